@@ -1,0 +1,188 @@
+package com.welvinor.brandsaferq.ui;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.welvinor.brandsaferq.R;
+import com.welvinor.brandsaferq.brandsafer.BaseActivity;
+import com.welvinor.brandsaferq.camera.CameraPreview;
+import com.welvinor.brandsaferq.camera.CameraPreview$LayoutMode;
+import com.sellalix.sejcustomui.ShowIconMsgPopup;
+
+import unnamed.ReportCameraStopRunnable;
+import unnamed.ReportFlashToggleListener;
+import unnamed.ReportNotAttachListener;
+import unnamed.ReportPictureTakenCallback;
+import unnamed.ReportShutterClickListener;
+import unnamed.ReportTakePictureCancelListener;
+import unnamed.ReportTakePictureDismissListener;
+
+public class ReportTakePictureActivity extends BaseActivity{
+    
+    protected static final int REQUEST_REPORT_TAKE_PICTURE = 2000;
+
+    private CameraPreview cameraPreview;
+    private LinearLayout previewContainer;
+    private int screenWidth;
+    private int screenHeight;
+
+
+    private ImageButton captureButton;
+    
+    private CheckBox skipProductCheckBox;
+    
+    private int haveProduct = 2300;
+
+    private ShowIconMsgPopup popup;	
+    
+    private Camera.PictureCallback pictureCallback = new ReportPictureTakenCallback(this);
+    String savedImagePath;
+    
+    LinearLayout progressLayout;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) 
+	{
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report_take_picture);
+        
+        haveProduct = getIntent().getIntExtra("HAVE_PRODUCT", 2300);
+        
+        /* 카메라 화면구성을 위한 기본사항 */
+        Point size = new Point();
+        getWindowManager().getDefaultDisplay().getSize(size);
+        screenWidth = size.x;
+        screenHeight = size.y;
+
+        initTitlebar();        
+        previewContainer = (LinearLayout) findViewById(R.id.report_takepicture_previewLayout);
+        skipProductCheckBox = (CheckBox) findViewById(R.id.report_camera_not_attach_cb);
+        progressLayout = (LinearLayout) findViewById(R.id.progressbar_tool_layout);
+        captureButton = (ImageButton) findViewById(R.id.btn_takepicture);
+
+        if ( haveProduct == 2200 )
+        {
+            popup = new ShowIconMsgPopup(this, R.drawable.noproductimage, "제품을 가지고 있지 않으면\n이 단계 건너뛰기", 
+                    "건너뛰기", new ReportNotAttachListener(this), 
+                    "촬영", new ReportTakePictureDismissListener(this));
+            popup.setCancelable(false);
+            popup.setCanceledOnTouchOutside(false);
+            popup.show();
+        }         
+        
+        skipProductCheckBox.setOnCheckedChangeListener(new ReportFlashToggleListener(this));
+        
+        captureButton.setOnClickListener(new ReportShutterClickListener(this));
+    }
+
+    @Override
+    protected void onResume() 
+    {
+        super.onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setCameraActive(true);
+    }
+
+    @Override
+    protected void onPause() 
+    {
+        super.onPause();
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setCameraActive(false);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) 
+    {
+        if ( event.getAction() == MotionEvent.ACTION_UP )
+        {
+            cameraPreview.startAutofocus();
+        }
+        return super.onTouchEvent(event);
+    }
+    
+    @Override
+    public void onBackPressed() 
+    {
+    	Intent intentCancelReportCamera = getIntent();
+    	
+    	
+    	super.onBackPressed();
+
+    	setResult(RESULT_CANCELED, intentCancelReportCamera);
+    	finish();
+    }
+
+    public void initTitlebar() {
+        RelativeLayout _mainLayout = (RelativeLayout) this.findViewById(R.id.title_relativeLayout);
+
+        _mainLayout.setBackgroundColor(getResources().getColor(R.color.main_bg));
+
+        TextView mTxtTitleText = (TextView) this.findViewById(R.id.top_bar_center_text);
+        mTxtTitleText.setText(R.string.str_action_report_pic_title);
+
+        ImageButton mBtnLeft = (ImageButton) findViewById(R.id.top_bar_left_btn);
+        ImageButton mBtnRight = (ImageButton) findViewById(R.id.top_bar_right_btn);
+        
+        mBtnRight.setVisibility(View.INVISIBLE);
+        mBtnLeft.setImageResource(R.drawable.topbar_title_btn_cancel_selector);
+        mBtnLeft.setOnClickListener(new ReportTakePictureCancelListener(this));
+    }
+    
+    public void goReportPicPreviewActivity(String image_path)
+	{
+    	Intent returnReportProductPic = getIntent();
+        returnReportProductPic.putExtra("READ_VALUE_BITMAP_PATH", savedImagePath);
+		setResult(RESULT_OK, returnReportProductPic);
+		finish();
+	}
+
+    private void setCameraActive(boolean b) 
+    {
+        if ( b )
+        {
+            if ( cameraPreview != null )
+            {
+                previewContainer.removeView(cameraPreview);
+                cameraPreview = null;
+            }
+            cameraPreview = new CameraPreview(this, 0, CameraPreview$LayoutMode.FitToParent);
+            // 화면뿌려주시오!
+            LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParam.gravity = Gravity.CENTER;
+            previewContainer.addView(cameraPreview, 0, layoutParam);
+            
+        } else 
+        {
+            this.runOnUiThread(new ReportCameraStopRunnable(this));
+        }
+    }
+    
+	public static Camera.PictureCallback getPictureCallback(ReportTakePictureActivity _act) {
+		return _act.pictureCallback;
+	}
+	
+    public static CameraPreview getCameraPreview(ReportTakePictureActivity _act) {
+        return _act.cameraPreview;
+    }
+
+    public static ImageButton getCaptureButton(ReportTakePictureActivity _act) {
+        return _act.captureButton;
+    }
+
+    public static ShowIconMsgPopup getPopup(ReportTakePictureActivity _act) {
+        return _act.popup;
+    }
+}

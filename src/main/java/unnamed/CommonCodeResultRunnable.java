@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.welvinor.brandsaferq.ui.ReportActivity;
+
+final class CommonCodeResultRunnable implements Runnable
+{
+	CommonCodeResultRunnable(final CommonCodeResponseCallback callback) {
+        this.callback = callback;
+    }
+	
+	public final void run() {
+		ReportActivity.getLoadingLayout(callback.activity).setVisibility(8);
+		// A pending state of 99 sends nothing; any other value is sent as the handler message, 100
+		// or 101.
+		if (ReportActivity.getPendingState(callback.activity) != 99) {
+			callback.activity.handler.sendEmptyMessage(ReportActivity.getPendingState(callback.activity));
+		}
+	}
+	
+	final CommonCodeResponseCallback callback;
+}

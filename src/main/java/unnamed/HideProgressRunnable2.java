@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.welvinor.brandsaferq.ui.ReportActivity;
+
+/**
+ * Hides the loading layout; it is posted with runOnUiThread because views must change on the UI
+ * thread.
+ */
+final class HideProgressRunnable2 implements Runnable
+{
+	HideProgressRunnable2(final ReportResponseCallback callback) {
+        this.callback = callback;
+    }
+	
+	public final void run() {
+		ReportActivity.getLoadingLayout(callback.activity).setVisibility(8);
+	}
+	
+	final ReportResponseCallback callback;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.welvinor.brandsaferq.ui.HistoryDetailViewActivity;
+
+/**
+ * Passes a click to HistoryDetailViewActivity.openReport and holds no other state.
+ */
+public final class HistoryDetailPrimaryListener implements View.OnClickListener {
+
+	final HistoryDetailViewActivity activity;
+
+	public HistoryDetailPrimaryListener(HistoryDetailViewActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View v) {
+		HistoryDetailViewActivity.openReport(activity);
+	}
+
+}

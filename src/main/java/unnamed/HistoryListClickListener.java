@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.welvinor.brandsaferq.R;
+import com.welvinor.brandsaferq.ui.HistoryListActivity;
+
+/**
+ * The back button toggles edit mode. It leaves edit mode when on, and enters it only when items
+ * exist. The other title button finishes the screen.
+ */
+public final class HistoryListClickListener implements View.OnClickListener {
+
+	final HistoryListActivity activity;
+
+	public HistoryListClickListener(HistoryListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (v.getId() == R.id.button_title_back) {
+			if (HistoryListActivity.HistoryAdapter.isEditMode(HistoryListActivity.getHistoryAdapter(activity))) {
+				HistoryListActivity.setEditModeStatic(activity, false);
+			} else if (activity.historyItems.size() > 0) {
+				HistoryListActivity.setEditModeStatic(activity, true);
+			}
+		} else {
+			if (v.getId() == R.id.button_title_other) {
+				activity.finish();
+			}
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.welvinor.brandsaferq.ui.HistoryListActivity;
+import com.welvinor.brandsaferq.ui.db.HistoryDBAdapter;
+
+import java.sql.SQLException;
+
+/**
+ * Reloads the history list from the database on a background thread.
+ */
+public final class HistoryLoadTask extends AsyncTask<Void, Void, Void> {
+
+	final HistoryListActivity activity;
+
+	public HistoryLoadTask(HistoryListActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	protected final Void doInBackground(Void... params) {
+		return loadHistory();
+	}
+
+	protected final void onPostExecute(Void result) {
+		super.onPostExecute(result);
+
+		HistoryListActivity.getEmptyLayout(activity).setVisibility(View.GONE);
+		HistoryListActivity.getHistoryAdapter(activity).notifyDataSetInvalidated();
+	}
+
+	protected final void onPreExecute() {
+		super.onPreExecute();
+
+		// The empty layout stays visible while loading and is always hidden afterwards, even when
+		// no rows exist.
+		HistoryListActivity.getEmptyLayout(activity).setVisibility(View.VISIBLE);
+	}
+
+	private Void loadHistory() {
+		HistoryDBAdapter historyDBAdapter = new HistoryDBAdapter(activity);
+		try {
+			historyDBAdapter.open();
+			Cursor cursor = historyDBAdapter.fetchAllHistorys();
+			int i = cursor.getCount();
+
+			// reload only when the stored rows differ from the loaded list
+			if (i != activity.historyItems.size()) {
+				// This runs on the background thread, and the adapter is only invalidated later in
+				// onPostExecute.
+				HistoryListActivity.loadHistory(activity);
+				HistoryListActivity.getHistoryAdapter(activity).setListData(activity.historyItems);
+			}
+
+			historyDBAdapter.close();
+		} catch (SQLException sqlE) {
+			// A database failure leaves the loaded list as it was.
+			sqlE.printStackTrace();
+		}
+
+		return null;
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.welvinor.brandsaferq.ui.LocationViewShowOnlyActivity;
+
+/**
+ * Keeps navigation inside the WebView and shows the content layout (VISIBLE) from page start until
+ * the map has been drawn.
+ */
+public final class LocationWebViewClient2 extends WebViewClient
+{
+	private LocationWebViewClient2(final LocationViewShowOnlyActivity activity) {
+		super();
+		this.activity = activity;
+	}
+	
+	/**
+	 * The byte argument is ignored; it only gives this public constructor a signature distinct
+	 * from the private one.
+	 */
+	public LocationWebViewClient2(final LocationViewShowOnlyActivity activity, final byte ignored) {
+		this(activity);
+	}
+	
+	@Override
+	public final boolean shouldOverrideUrlLoading(final WebView webview, final String s) {
+		webview.loadUrl(s);
+		return true;
+	}
+	
+	@Override
+	public final void onPageStarted(final WebView webview, final String s, final Bitmap bitmap) {
+		super.onPageStarted(webview, s, bitmap);
+		final LocationViewShowOnlyActivity activity = this.activity;
+		LocationViewShowOnlyActivity.getContentLayout(activity).setVisibility(0);
+	}
+	
+	@Override
+	public final void onPageFinished(final WebView webView, final String s) {
+		super.onPageFinished(webView, s);
+		final LocationViewShowOnlyActivity activity = this.activity;
+		// Runs only after the page finishes, so the page must already define loadMap; for example,
+		// 37.5 and 127.0 give "javascript:loadMap(37.5,127.0)".
+		LocationViewShowOnlyActivity.getWebView(activity).loadUrl("javascript:loadMap(" + LocationViewShowOnlyActivity.getLatitude(activity) + "," + LocationViewShowOnlyActivity.getLongitude(activity) + ")");
+		if (LocationViewShowOnlyActivity.getContentLayout(activity).getVisibility() == 0) {
+			LocationViewShowOnlyActivity.getContentLayout(activity).setVisibility(8);
+		}
+	}
+	
+	final LocationViewShowOnlyActivity activity;
+}

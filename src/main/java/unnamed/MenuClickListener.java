@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welvinor.brandsaferq.R;
+import com.welvinor.brandsaferq.ui.RetailerMenuActivity;
+import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
+
+public final class MenuClickListener implements View.OnClickListener {
+	public MenuClickListener (SQR_ReaderMainActivity aActivity) { this.activity = aActivity; }
+	final SQR_ReaderMainActivity activity;
+	
+	@Override
+	public final void onClick(View paramView) {
+		// Taps are ignored while the read-succeeded flag is set, until a response listener resets
+		// it.
+		if(SQR_ReaderMainActivity.isReadSucceeded())
+			return;
+		
+		if (paramView.getId() == R.id.setting_btn){
+			// Logged-in retailers get RetailerMenuActivity, with BackCheck set before it starts.
+			// Everyone else gets screen 1002.
+			if(activity.retailerLoggedIn){
+				Intent mi = new Intent(activity, RetailerMenuActivity.class);
+                
+                SQR_ReaderMainActivity.BackCheck=true;
+                activity.startActivity(mi);
+			}else{
+				SQR_ReaderMainActivity.navigateToScreen(activity,
+						1002, null);
+			}
+		}else if (paramView.getId() == R.id.notice_btn)
+			SQR_ReaderMainActivity.navigateToScreen(activity,
+					1003, null);
+		else if (paramView.getId() == R.id.help_btn)
+			SQR_ReaderMainActivity.navigateToScreen(activity,
+					1001, null);
+		else if (paramView.getId() == R.id.logout_btn)
+			activity.logout(SQR_ReaderMainActivity.USERID, activity.retailerLoggedIn, activity.IS_INOUT_CHECK);
+	}
+}

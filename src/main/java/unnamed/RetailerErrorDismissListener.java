@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
+
+/**
+ * OK button of the tracking error dialog. It restarts scanning before dismissing, the reverse of
+ * the certification listeners.
+ */
+final class RetailerErrorDismissListener implements DialogInterface.OnClickListener {
+	RetailerErrorDismissListener(RetailerTrackingListener aParent) { this.parent = aParent; } final RetailerTrackingListener parent;
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		SQR_ReaderMainActivity.restartScanning(parent.activity);
+		paramDialogInterface.dismiss();
+	}
+}

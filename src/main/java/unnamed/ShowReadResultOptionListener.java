@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.welvinor.brandsaferq.R;
+import com.welvinor.brandsaferq.ui.ShowReadResultActivity;
+
+/**
+ * Click handler dispatched by view id. Ids not listed do nothing.
+ */
+public final class ShowReadResultOptionListener implements View.OnClickListener {
+
+    final ShowReadResultActivity activity;
+
+    public ShowReadResultOptionListener(ShowReadResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (v.getId() == R.id.txtHistoryLocation) {
+            ShowReadResultActivity.openLocation(this.activity);
+        } else if (v.getId() == R.id.btnLocation) {
+            // The tooltip is anchored on the action layout rather than the clicked button. The
+            // share listener anchors on the clicked view.
+            ShowReadResultActivity.toggleTooltip(this.activity, ShowReadResultActivity.getActionLayout(this.activity), this.activity.getString(2131427463));
+        } else if (v.getId() == R.id.btnHeaderClose) {
+            this.activity.finish();
+        } else if (v.getId() == R.id.btnHeaderReport) {
+            ShowReadResultActivity.openReport(this.activity);
+        } else if (v.getId() == R.id.btnHeaderHtml) {
+            ShowReadResultActivity bundledAct2 = this.activity;
+            this.activity.getString(2131427476);
+            ShowReadResultActivity.showToolTipPopup(bundledAct2);
+        }
+    }
+}

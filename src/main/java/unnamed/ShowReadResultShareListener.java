@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.welvinor.brandsaferq.R;
+import com.welvinor.brandsaferq.ui.ShowReadResultActivity;
+
+/**
+ * Click handler dispatched by view id. Unmatched ids do nothing.
+ */
+public final class ShowReadResultShareListener implements View.OnClickListener {
+
+    final ShowReadResultActivity activity;
+
+    public ShowReadResultShareListener(ShowReadResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        if (v.getId() == R.id.txtHistoryLocation) {
+            ShowReadResultActivity.openLocation(this.activity);
+        } else if (v.getId() == R.id.btnLocation) {
+            // The tooltip is anchored on the clicked location button itself and uses its own
+            // string resource.
+            ShowReadResultActivity.toggleTooltip(this.activity, v, this.activity.getString(2131427470));
+        } else if (v.getId() == R.id.btnHeaderClose) {
+            this.activity.finish();
+        } else if (v.getId() == R.id.btnHeaderReport) {
+            ShowReadResultActivity.openReport(this.activity);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+final class UpdateClickListener implements DialogInterface.OnClickListener
+{
+    final ServerMessageDialogRunnable owner;
+    
+    UpdateClickListener(final ServerMessageDialogRunnable owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        if (this.owner.resultValue.getResultCode() == 8200) {
+            final Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse("market://details?id=" + this.owner.activity.getApplicationContext().getPackageName()));
+            this.owner.activity.startActivity(intent);
+        }
+        this.owner.activity.finishAffinity();
+    }
+}

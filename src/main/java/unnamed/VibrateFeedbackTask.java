@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
+import com.welvinor.brandsaferq.utill.AppPreferenceManager;
+
+/**
+ * Vibrates for 400 ms only when the vibration preference is on. It then always calls showNotice
+ * with 0.
+ */
+public final class VibrateFeedbackTask implements Runnable {
+
+	public VibrateFeedbackTask(SQR_ReaderMainActivity aActivity) {
+		this.activity = aActivity;
+	} final SQR_ReaderMainActivity activity;
+	
+	@Override
+	public final void run() {
+		if(AppPreferenceManager.getVibeState(activity))
+		{
+			Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+			vibrator.vibrate(400);
+		}
+		SQR_ReaderMainActivity.showNotice(activity, 0);
+	}
+}
