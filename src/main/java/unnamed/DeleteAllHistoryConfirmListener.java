@@ -42,7 +42,7 @@ final class DeleteAllHistoryConfirmListener implements View.OnClickListener {
 		HistoryListActivity.getHistoryAdapter(parent.activity).setListData(parent.activity.historyItems);
 		// Setting the adapter again redraws the list view from the now empty list.
 		HistoryListActivity.getHistoryListView(parent.activity).setAdapter(HistoryListActivity.getHistoryAdapter(parent.activity));
-		HistoryListActivity.setEditModeStatic(parent.activity, false);
+		HistoryListActivity.applyEditMode(parent.activity, false);
 		HistoryListActivity.getMessagePopup(parent.activity).dismiss();
 	}
 

@@ -55,7 +55,7 @@ final class DeleteSelectedHistoryConfirmListener implements View.OnClickListener
 		HistoryListActivity.getHistoryListView(parent.activity).setAdapter(HistoryListActivity.getHistoryAdapter(parent.activity));
 		// The selection is cleared so a later delete does not reuse these ids.
 		parent.activity.selectedIds.clear();
-		HistoryListActivity.setEditModeStatic(parent.activity, false);
+		HistoryListActivity.applyEditMode(parent.activity, false);
 		HistoryListActivity.getMessagePopup(parent.activity).dismiss();
 	}
 

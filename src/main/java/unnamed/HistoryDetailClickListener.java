@@ -19,9 +19,9 @@ public final class HistoryDetailClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		if (v.getId() == R.id.button_title_back) {
+		if (v.getId() == R.id.titlebar_backbutton) {
 			activity.finish();
-		} else if (v.getId() == R.id.button_title_other) {
+		} else if (v.getId() == R.id.titlebar_other_button) {
 			// The popup is kept on the activity so the confirm handler can dismiss it.
 			HistoryDetailViewActivity.setPopup(activity, new ShowMsgPopup(activity, activity.getString(R.string.history_delete), activity.getString(R.string.cancel), null, activity.getString(R.string.delete), new DeleteHistoryConfirmListener(this)));
 			HistoryDetailViewActivity.getPopup(activity).show();

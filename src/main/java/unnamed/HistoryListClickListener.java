@@ -19,14 +19,14 @@ public final class HistoryListClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (v.getId() == R.id.button_title_back) {
+		if (v.getId() == R.id.ic_title_btn_back) {
 			if (HistoryListActivity.HistoryAdapter.isEditMode(HistoryListActivity.getHistoryAdapter(activity))) {
-				HistoryListActivity.setEditModeStatic(activity, false);
+				HistoryListActivity.applyEditMode(activity, false);
 			} else if (activity.historyItems.size() > 0) {
-				HistoryListActivity.setEditModeStatic(activity, true);
+				HistoryListActivity.applyEditMode(activity, true);
 			}
 		} else {
-			if (v.getId() == R.id.button_title_other) {
+			if (v.getId() == R.id.btn_photo_capture) {
 				activity.finish();
 			}
 		}

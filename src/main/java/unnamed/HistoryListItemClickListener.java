@@ -37,7 +37,7 @@ public final class HistoryListItemClickListener implements AdapterView.OnItemCli
 		} else {
 			// position indexes historyItems directly, so the adapter rows must keep the same order
 			// as that list.
-			HistoryListActivity.openHistoryDetail(activity, activity.historyItems.get(position));
+			HistoryListActivity.openDetailView(activity, activity.historyItems.get(position));
 		}
 	}
 }

@@ -14,7 +14,7 @@ public final class ReportClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View view) {
 		// The keyboard is hidden for every click, even one that matches no branch.
-		ReportActivity.hideKeyboardFromActivity(this.activity);
+		ReportActivity.closeKeyboard(this.activity);
 		if (view.getId() == 2131230757) {
 			if (ReportActivity.validateAndFill(this.activity)) {
 				ReportActivity.submitReport(this.activity);

@@ -22,7 +22,7 @@ public final class ReportPreviewCancelListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        if(view.getId() == R.id.ID_CANCEL) {
+        if(view.getId() == R.id.top_bar_left_btn) {
             // A null or empty temp path skips deletion, and a path whose file is already gone is
             // skipped too.
             if(activity.mImage_path_Temp != null && !activity.mImage_path_Temp.isEmpty()) {

@@ -18,7 +18,7 @@ public final class ReportPreviewRetakeListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        if(view.getId() == R.id.ID_RETAKE) {
+        if(view.getId() == R.id.btn_preview_next) {
             // Removes the rejected capture before reopening the camera, so each retake leaves no
             // stale temp file behind.
             if(activity.mImage_path_Temp != null && !activity.mImage_path_Temp.isEmpty()) {
@@ -29,7 +29,7 @@ public final class ReportPreviewRetakeListener implements View.OnClickListener {
             }
             activity.goReportCameraActivity();
             
-        } else if(view.getId() == R.id.ID_OK) {
+        } else if(view.getId() == R.id.btn_pic_confirm) {
             Intent intent = activity.getIntent();
             // OK always returns RESULT_OK. A missing path is sent as an empty string rather than
             // omitted, so the caller always finds the extra.

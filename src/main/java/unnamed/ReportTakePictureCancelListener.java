@@ -16,7 +16,7 @@ public final class ReportTakePictureCancelListener implements View.OnClickListen
     
     @Override
     public final void onClick(View view) {
-        if(view.getId() == R.id.ID_CANCEL) {
+        if(view.getId() == R.id.top_bar_left_btn) {
             // Only the cancel button id reaches here. The launching intent goes back unchanged
             // with RESULT_CANCELED.
             Intent intent = activity.getIntent();

@@ -16,7 +16,7 @@ public final class RetailerLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only the retailer login button sends the request; clicks from any other view id are
         // ignored.
-        if(view.getId() == R.id.ID_LOGIN_RETAILER) {
+        if(view.getId() == R.id.btn_login_login) {
             RetailerLoginActivity.requestRetailerLogin(activity);
         }
     }

@@ -16,7 +16,7 @@ public final class RetailerMenuCancelListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        if(view.getId() == R.id.ID_CANCEL) {
+        if(view.getId() == R.id.top_bar_left_btn) {
             // Only the cancel button id cancels. The launching intent is returned unchanged with
             // RESULT_CANCELED.
             Intent resultIntent = activity.getIntent();

@@ -16,11 +16,11 @@ public final class RetailerMenuNavListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each menu button opens the reader with its own mode code: in 700, out 800, track 900.
         // Other ids do nothing.
-        if(view.getId() == R.id.ID_MENU_IN) {
+        if(view.getId() == R.id.btn_main_btn_one) {
             RetailerMenuActivity.launchReaderMode(activity, 700);
-        } else if(view.getId() == R.id.ID_MENU_OUT) {
+        } else if(view.getId() == R.id.btn_main_btn_two) {
             RetailerMenuActivity.launchReaderMode(activity, 800);
-        } else if(view.getId() == R.id.ID_MENU_TRACK) {
+        } else if(view.getId() == R.id.btn_main_btn_three) {
             RetailerMenuActivity.launchReaderMode(activity, 900);
         }
     }

@@ -16,7 +16,7 @@ public final class RetailerReadResultCloseListener implements View.OnClickListen
 
     @Override
     public final void onClick(final View v) {
-        if (v.getId() == R.id.btnMenu) {
+        if (v.getId() == R.id.ib_menubutton) {
             final Intent finIntent = this.activity.getIntent();
             // Result code 0 is Activity.RESULT_CANCELED. The intent that launched this activity is
             // returned as the result data.

@@ -15,7 +15,7 @@ public final class RetailerTrackingCloseListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // Unlike the back listener, this finishes only for the exit button id.
-        if(view.getId() == R.id.ID_EXIT) {
+        if(view.getId() == R.id.back_btn) {
             activity.finish();
         }
     }

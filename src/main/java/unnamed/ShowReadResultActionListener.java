@@ -18,9 +18,9 @@ public final class ShowReadResultActionListener implements View.OnClickListener 
 
     @Override
     public final void onClick(final View v) {
-        if (v.getId() == R.id.btnMenu) {
+        if (v.getId() == R.id.left_title_imagebutton) {
             ShowReadResultActivity.openMenu(activity);
-        } else if (v.getId() == R.id.btnHistory) {
+        } else if (v.getId() == R.id.back_btn) {
             ShowReadResultActivity.openHistory(activity);
         }
     }

@@ -20,15 +20,15 @@ public final class ShowReadResultNavigationListener implements View.OnClickListe
 
     @Override
     public final void onClick(final View v) {
-        if (v.getId() == R.id.txtHistoryLocation) {
+        if (v.getId() == R.id.bottom_left_button) {
             ShowReadResultActivity.openLocation(this.activity);
-        } else if (v.getId() == R.id.btnHeaderClose) {
+        } else if (v.getId() == R.id.freecall_button) {
             this.activity.finish();
-        } else if (v.getId() == R.id.btnHeaderHtml) {
+        } else if (v.getId() == R.id.send_to_dplus) {
             ShowReadResultActivity bundledAct2 = this.activity;
             this.activity.getString(2131427476);
             ShowReadResultActivity.showToolTipPopup(bundledAct2);
-        } else if (v.getId() == R.id.btnWebPage) {
+        } else if (v.getId() == R.id.company_url_or_phone_text) {
             // The company URL comes from the activity's cert data. It opens in whatever app
             // handles ACTION_VIEW for it.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ShowReadResultActivity.getCertData(this.activity).m_company_url));

@@ -18,17 +18,17 @@ public final class ShowReadResultOptionListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == R.id.txtHistoryLocation) {
+        if (v.getId() == R.id.history_button) {
             ShowReadResultActivity.openLocation(this.activity);
-        } else if (v.getId() == R.id.btnLocation) {
+        } else if (v.getId() == R.id.action_container) {
             // The tooltip is anchored on the action layout rather than the clicked button. The
             // share listener anchors on the clicked view.
             ShowReadResultActivity.toggleTooltip(this.activity, ShowReadResultActivity.getActionLayout(this.activity), this.activity.getString(2131427463));
-        } else if (v.getId() == R.id.btnHeaderClose) {
+        } else if (v.getId() == R.id.freecall_button) {
             this.activity.finish();
-        } else if (v.getId() == R.id.btnHeaderReport) {
+        } else if (v.getId() == R.id.bottom_left_button) {
             ShowReadResultActivity.openReport(this.activity);
-        } else if (v.getId() == R.id.btnHeaderHtml) {
+        } else if (v.getId() == R.id.send_to_dplus) {
             ShowReadResultActivity bundledAct2 = this.activity;
             this.activity.getString(2131427476);
             ShowReadResultActivity.showToolTipPopup(bundledAct2);

@@ -19,9 +19,9 @@ public final class ShowReadResultOverCountActionListener implements View.OnClick
 
     @Override
     public final void onClick(final View v) {
-        if (v.getId() == R.id.btnMenu) {
+        if (v.getId() == R.id.ib_menubutton) {
             ShowReadResultOverCountActivity.openMenuPage(this.activity);
-        } else if (v.getId() == R.id.btnHistory) {
+        } else if (v.getId() == R.id.ib_homebutton) {
             ShowReadResultOverCountActivity.openHistoryList(this.activity);
         }
     }

@@ -19,11 +19,11 @@ public final class ShowReadResultOverCountOptionListener implements View.OnClick
 
     @Override
     public final void onClick(final View v) {
-        if (v.getId() == R.id.btnHeaderReport) {
+        if (v.getId() == R.id.btn_right_top) {
             ShowReadResultOverCountActivity.openReport(this.activity);
-        } else if (v.getId() == R.id.btnHeaderClose) {
+        } else if (v.getId() == R.id.btn_bottom) {
             this.activity.finish();
-        } else if (v.getId() == R.id.btnHeaderHtml) {
+        } else if (v.getId() == R.id.btn_left_top) {
             // showToolTip takes only the activity.
             ShowReadResultOverCountActivity bundledAct = this.activity;
             this.activity.getString(2131427476);

@@ -18,15 +18,15 @@ public final class ShowReadResultShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        if (v.getId() == R.id.txtHistoryLocation) {
+        if (v.getId() == R.id.history_button) {
             ShowReadResultActivity.openLocation(this.activity);
-        } else if (v.getId() == R.id.btnLocation) {
+        } else if (v.getId() == R.id.action_container) {
             // The tooltip is anchored on the clicked location button itself and uses its own
             // string resource.
             ShowReadResultActivity.toggleTooltip(this.activity, v, this.activity.getString(2131427470));
-        } else if (v.getId() == R.id.btnHeaderClose) {
+        } else if (v.getId() == R.id.freecall_button) {
             this.activity.finish();
-        } else if (v.getId() == R.id.btnHeaderReport) {
+        } else if (v.getId() == R.id.bottom_left_button) {
             ShowReadResultActivity.openReport(this.activity);
         }
     }

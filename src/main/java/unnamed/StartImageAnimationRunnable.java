@@ -25,7 +25,7 @@ public final class StartImageAnimationRunnable implements Runnable {
 	 * must also fit animations.
 	 */
 	public final void run() {
-		((ImageView) activity.findViewById(R.id.img_anim_pgraphics_00 + index)).startAnimation(animations[index]);
+		((ImageView) activity.findViewById(R.id.iv_intro_anim_cloud0 + index)).startAnimation(animations[index]);
 	}
 
 }

@@ -18,9 +18,9 @@ public final class TimeOutActionListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        if (v.getId() == R.id.btnMenu) {
+        if (v.getId() == R.id.ib_menubutton) {
             TimeOutActivity.openMenuPage(this.activity);
-        } else if (v.getId() == R.id.btnHistory) {
+        } else if (v.getId() == R.id.ib_homebutton) {
             TimeOutActivity.openHistoryList(this.activity);
         }
     }

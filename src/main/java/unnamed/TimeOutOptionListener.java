@@ -19,9 +19,9 @@ public final class TimeOutOptionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        if (view.getId() == R.id.btnHeaderClose) {
+        if (view.getId() == R.id.btn_left_top) {
             this.activity.finish();
-        } else if (view.getId() == R.id.btnHeaderReport) {
+        } else if (view.getId() == R.id.btn_right_top) {
             TimeOutActivity.openReport(this.activity);
         }
     }

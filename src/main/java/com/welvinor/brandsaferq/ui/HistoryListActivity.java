@@ -1,15 +1,22 @@
 package com.welvinor.brandsaferq.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.BaseAdapter;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -25,8 +32,12 @@ import com.sellalix.sejcustomui.ShowMsgPopup;
 
 import java.io.Serializable;
 import java.sql.SQLException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
+import unnamed.HistoryAdapterViewHolder;
 import unnamed.HistoryListButtonListener;
 import unnamed.HistoryListClickListener;
 import unnamed.HistoryListItemClickListener;
@@ -37,7 +48,7 @@ import unnamed.HistoryLoadTask;
 public class HistoryListActivity extends BaseActivity  {
 
     private ListView historyListView;
-    private HistoryListActivity$HistoryAdapter historyAdapter;
+    private HistoryAdapter historyAdapter;
 
     private LinearLayout bottomBar;
     private Button deleteButton;
@@ -72,7 +83,7 @@ public class HistoryListActivity extends BaseActivity  {
         activity.setEditMode(isShow);
     }
 
-    public static HistoryListActivity$HistoryAdapter getHistoryAdapter(HistoryListActivity activity) {
+    public static HistoryAdapter getHistoryAdapter(HistoryListActivity activity) {
         return activity.historyAdapter;
     }
 
@@ -137,7 +148,7 @@ public class HistoryListActivity extends BaseActivity  {
     @Override
     public void onBackPressed() {
         // In edit mode, back only leaves edit mode and the screen stays open.
-        if(HistoryListActivity$HistoryAdapter.isEditMode(historyAdapter)) {
+        if(HistoryAdapter.isEditMode(historyAdapter)) {
             setEditMode(false);
         }else {
             super.onBackPressed();
@@ -179,7 +190,7 @@ public class HistoryListActivity extends BaseActivity  {
         emptyLayout = (LinearLayout)findViewById(R.id.ll_history_list_empty);
 
         // historyItems is still empty here. loadHistory fills this same list object later.
-        historyAdapter = new HistoryListActivity$HistoryAdapter(this, historyItems);
+        historyAdapter = new HistoryAdapter(this, historyItems);
         historyListView.setAdapter(historyAdapter);
         historyListView.setOnItemClickListener(new HistoryListItemClickListener(this));
 
@@ -335,4 +346,211 @@ public class HistoryListActivity extends BaseActivity  {
         activity.startActivityForResult(nextIntent,4000);
 
     }
+
+public class HistoryAdapter extends BaseAdapter {
+
+    final HistoryListActivity activity;
+    private ArrayList<HistoryItemEntry> listData;
+    /**
+     * There is one flag per row, indexed by list position, so the array must be as long as
+     * listData. It is sized only in the two-argument constructor and in setListData.
+     */
+    private boolean[] checkedStates;
+    private boolean editMode = false;
+
+    public HistoryAdapter(HistoryListActivity activity) {
+        this.activity = activity;
+        this.listData = new ArrayList<>();
+    }
+
+    public HistoryAdapter(HistoryListActivity activity, ArrayList<HistoryItemEntry> listData) {
+        this.activity = activity;
+        this.listData = listData;
+        checkedStates = new boolean[listData.size()];
+        Dlog.e("1 >>>>>>> "+checkedStates.length);
+    }
+
+    public void setListData(ArrayList<HistoryItemEntry> listData) {
+        this.listData = listData;
+        checkedStates = new boolean[listData.size()];
+        Dlog.e("2 >>>>>>> "+checkedStates.length);
+    }
+
+    public void setChecked(int index) {
+        // Toggles the row's flag. The index must be a current row position.
+        checkedStates[index] = !checkedStates[index];
+    }
+
+    public void setEditMode(boolean mode) {
+        if(mode) {
+            editMode = mode;
+        }
+        else {
+            editMode = mode;
+
+            // Leaving edit mode clears every check, so the next edit starts with nothing selected.
+            for(int i=0; i<checkedStates.length; i++)
+            {
+                checkedStates[i] = false;
+            }
+        }
+    }
+
+    public static boolean isEditMode(HistoryAdapter adapter){
+        return adapter.editMode;
+    }
+
+    /**
+     * Returns database row ids (_row_id), not list positions. Returns null outside edit mode and
+     * an empty list when nothing is checked.
+     */
+    public ArrayList<Long> setSelectItem(){
+
+        if(editMode) {
+            ArrayList<Long> selectIds = new ArrayList<>();
+            for (int i = 0; i < checkedStates.length; i++) {
+                if (checkedStates[i]) {
+                    selectIds.add(Long.valueOf(listData.get(i).item._row_id));
+                }
+            }
+
+            return selectIds;
+        }else{
+            return null;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return listData.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return listData.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id is just the position. Database ids come from setSelectItem.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        HistoryAdapterViewHolder holder;
+        Context context = parent.getContext();
+
+        HistoryItemEntry tItem  = listData.get(position);
+
+        // The first bind inflates the row and caches its views in a holder through setTag. Later
+        // binds reuse the holder.
+        if(convertView == null) {
+            LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.adapter_history_list, parent,false);
+
+            holder = new HistoryAdapterViewHolder(this);
+            holder.rootLayout = (LinearLayout)convertView.findViewById(R.id.root_layout);
+            holder.checkLayout = (LinearLayout)convertView.findViewById(R.id.ll_history_item_check);
+            holder.checkBox = (CheckBox)convertView.findViewById(R.id.ck_history_item_check);
+            holder.thumbnail = (ImageView)convertView.findViewById(R.id.iv_thumbnail);
+            holder.titleView = (TextView)convertView.findViewById(R.id.tv_title);
+            holder.subtitleView = (TextView)convertView.findViewById(R.id.tv_subtitle);
+            holder.detailView = (TextView)convertView.findViewById(R.id.tv_date);
+            convertView.setTag(holder);
+        }
+        else {
+            holder = (HistoryAdapterViewHolder)convertView.getTag();
+        }
+
+        Dlog.e("tItem.result_code : "+tItem.item.result_code);
+        Dlog.e("tItem.result_secret_data : "+tItem.item.result_secret_data);
+
+        holder.thumbnail.setImageBitmap(tItem.thumbnail);
+        holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        Dlog.e("result detail : " + tItem.item.result_detail_code);
+
+        switch (tItem.item.result_code)
+        {
+            case 100 :
+                holder.titleView.setText(R.string.aos_simple_circle_scan_view);
+                holder.titleView.setTextColor(activity.getResources().getColor(R.color.defaultDarkBlue));
+                holder.subtitleView.setText(tItem.item.result_product_name);
+
+                SimpleDateFormat dateFormat0 = new SimpleDateFormat(activity.getString(R.string.date_format));
+                // date holds epoch milliseconds read from read_date.
+                holder.detailView.setText(dateFormat0.format(new Date(tItem.item.date)));
+
+                break;
+
+            case 200 :
+                holder.titleView.setText(R.string.aos_simple_normal_product);
+                holder.titleView.setTextColor(activity.getResources().getColor(R.color.defaultGreen));
+                holder.subtitleView.setText("-");
+
+                SimpleDateFormat dateFormat1 = new SimpleDateFormat(activity.getString(R.string.date_format));
+                holder.detailView.setText(dateFormat1.format(new Date(tItem.item.date)));
+
+                break;
+
+            case 400 :
+                holder.titleView.setText(R.string.aos_simple_depth_scan_view);
+                holder.titleView.setTextColor(activity.getResources().getColor(R.color.defaultRed));
+                Locale defaultLocale = Locale.getDefault();
+                SimpleDateFormat dateFormat2 = new SimpleDateFormat(activity.getString(R.string.date_format_short));
+                // English gets a format string filled with the manufacture and expiry dates. Other
+                // languages get the label followed by "start~end".
+                if(defaultLocale.getLanguage().equals("en") || defaultLocale.getLanguage().equals("en_US")){
+                    holder.subtitleView.setText(String.format(activity.getString(R.string.history_list_tic_scan), dateFormat2.format(new Date(tItem.item.manufacture_date)), dateFormat2.format(new Date(tItem.item.expired_date))));
+                }else{
+                    holder.subtitleView.setText(activity.getString(R.string.tic_expiration_date)+" "+dateFormat2.format(new Date(tItem.item.manufacture_date))+"~"+dateFormat2.format(new Date(tItem.item.expired_date)));
+                }
+
+                SimpleDateFormat dateFormat3 = new SimpleDateFormat(activity.getString(R.string.date_format));
+                holder.detailView.setText(dateFormat3.format(new Date(tItem.item.date)));
+
+                break;
+
+            case 700 :
+                // detail code 711 is shown in bold
+                if(tItem.item.result_detail_code == 711){
+                    // The typeface is set in both branches because a recycled view may still be
+                    // bold from an earlier 711 row.
+                    holder.titleView.setTypeface(null, Typeface.BOLD);
+                }else{
+                    holder.titleView.setTypeface(null, Typeface.NORMAL);
+                }
+                holder.titleView.setText(R.string.aos_simple_piracy_product);
+                holder.titleView.setTextColor(activity.getResources().getColor(R.color.defaultRed));
+                // For 714, result_over_cert_cnt is inserted into the warning text. Every other 700
+                // detail code shows the shared summary.
+                if(tItem.item.result_detail_code == 714){
+                    holder.subtitleView.setText(String.format(activity.getString(R.string.mfl_invalid_warning_text_detail),tItem.item.result_over_cert_cnt));
+                }else{
+                    holder.subtitleView.setText(activity.getString(R.string.aos_piracy_detail_summary));
+                }
+
+                SimpleDateFormat dateFormat5 = new SimpleDateFormat(activity.getString(R.string.date_format));
+                holder.detailView.setText(dateFormat5.format(new Date(tItem.item.date)));
+
+                break;
+        }
+
+        if(editMode) {
+
+            // Rows are recycled, so the checkbox is cleared before this row's state is applied.
+            holder.checkBox.setChecked(false);
+            holder.checkLayout.setVisibility(View.VISIBLE);
+            if(checkedStates[position])  holder.checkBox.setChecked(true);
+        }
+        else {
+
+            holder.checkBox.setChecked(false);
+            holder.checkLayout.setVisibility(View.GONE);
+        }
+
+        return convertView;
+    }
+}
 }

@@ -92,6 +92,7 @@ public class MenuPageActivity extends BaseActivity {
         backButton.setOnClickListener(menuPageClickListener);
         firstRow.setOnClickListener(menuPageClickListener);
         secondRow.setOnClickListener(menuPageClickListener);
+        thirdRow.setOnClickListener(menuPageClickListener);
         fourthRow.setOnClickListener(menuPageClickListener);
 
         //입력 데이터 설정

@@ -313,7 +313,7 @@ public class ReportActivity extends BaseActivity {
 
 	public void initTitlebar() {
 		((TextView) findViewById(R.id.titlebar_title_text)).setText(R.string.report_titlebar);
-		ImageButton cancelButton = (ImageButton) findViewById(R.id.titlebar_left_icon);
+		ImageButton cancelButton = (ImageButton) findViewById(R.id.titlebar_backbutton);
 		((ImageButton) findViewById(R.id.titlebar_right_icon)).setVisibility(View.INVISIBLE);
 		cancelButton.setImageResource(R.drawable.selector_ic_title_back);
 		cancelButton.setOnClickListener(new ReportCancelClickListener(this));

@@ -48,7 +48,7 @@ public class RetailerTrackingListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.retailer_myScanItem_page);
+		setContentView(R.layout.retailer_myscanitem_page);
 		Intent intent = getIntent();
 		// This cast is unchecked, so the sender must put an ArrayList of RetailerTrackingList. The
 		// adapter built in initUI sizes its check array from this list.

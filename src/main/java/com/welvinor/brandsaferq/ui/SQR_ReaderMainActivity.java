@@ -129,7 +129,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 	private static final int SHOWLOG = 0;
 
 	private Live_DecoderTask decoderTask = null;
-	public boolean RETAILER_CHECK;
+	public boolean retailerLoggedIn;
 	private Camera.PreviewCallback previewCb = new SqrPreviewCallback(this);
 
 	/**
@@ -255,7 +255,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qr_menu_cert);
-		RETAILER_CHECK = getIntent().getBooleanExtra("retailerLoginState", false);
+		retailerLoggedIn = getIntent().getBooleanExtra("retailerLoginState", false);
 		TextView infomation = (TextView) findViewById(R.id.sqr_mode_title_juyousi);
 		infomation.setVisibility(View.GONE);
 		Display display = getWindowManager().getDefaultDisplay();
@@ -276,7 +276,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 		 screenHeight = dm.heightPixels;
 		mQuadrangleView.setViewFinderSize(screenWidth, screenHeight);
 
-		if (!RETAILER_CHECK) {
+		if (!retailerLoggedIn) {
 			infoImageView.setVisibility(View.INVISIBLE);
 		} else {
 			infoImageView.setVisibility(View.VISIBLE);
@@ -481,7 +481,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 		decoderTask.IS_RETAILER_CHECK = false;
 		decoderTask.USER_ID = null;
 		IS_INOUT_CHECK = null;
-		RETAILER_CHECK = false;
+		retailerLoggedIn = false;
 
 		Dlog.e("*** Retailer Login LOGOUT ***");
 		Dlog.e("* logout IS_RETAILER_CHECK = " + decoderTask.IS_RETAILER_CHECK);

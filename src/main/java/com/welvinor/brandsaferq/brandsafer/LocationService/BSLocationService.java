@@ -6,10 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v4.content.ContextCompat;
 
+import com.welvinor.brandsaferq.brandsafer.ApplicationClass;
 import com.welvinor.brandsaferq.utill.Dlog;
 
 import unnamed.RunnableThread;
@@ -21,7 +24,7 @@ public class BSLocationService extends Service{
      */
     public static final String BROADCAST_ACTION = "brandsafer_q_1999999_location_service";
     public LocationManager locationManager;
-    public BSLocationService$MyLocationListener listener;
+    public MyLocationListener listener;
     public Location previousBestLocation = null;
 
     Intent broadcastIntent;
@@ -54,7 +57,7 @@ public class BSLocationService extends Service{
         }
 
         locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
-        listener = new BSLocationService$MyLocationListener(this);
+        listener = new MyLocationListener(this);
         if(locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)){
             // 2000 ms minimum interval and 0 m minimum distance, so updates are limited by time
             // only.
@@ -150,4 +153,55 @@ public class BSLocationService extends Service{
         t.start();
         return t;
     }
+
+/**
+ * Publishes each fix that beats the service's previousBestLocation, both into ApplicationClass and
+ * as a broadcast.
+ */
+public class MyLocationListener implements LocationListener
+{
+    final BSLocationService service;
+
+    public MyLocationListener(BSLocationService bSLocationService) {
+        this.service = bSLocationService;
+    }
+
+    @Override
+    public void onLocationChanged(Location loc)
+    {
+        Dlog.e("onLocationChanged");
+        boolean isBetterLocation = service.isBetterLocation(loc, service.previousBestLocation);
+        if (isBetterLocation) {
+            Dlog.e("Latitude > " + loc.getLatitude() + ", Longitude > " + loc.getLongitude() + ", Altitude > " + loc.getAltitude());
+            // Stored before broadcasting, so receivers that read ApplicationClass see the new
+            // values.
+            ApplicationClass.setLocation(loc.getLatitude(), loc.getLongitude());
+
+            // The same Intent is reused for every broadcast, so each putExtra overwrites the
+            // previous fix's values.
+            service.broadcastIntent.putExtra("Latitude", loc.getLatitude());
+            service.broadcastIntent.putExtra("Longitude", loc.getLongitude());
+            service.broadcastIntent.putExtra("Provider", loc.getProvider());
+            service.sendBroadcast(service.broadcastIntent);
+        }
+    }
+
+    @Override
+    public void onProviderDisabled(String provider)
+    {
+        Dlog.e("onProviderDisabled");
+    }
+
+    @Override
+    public void onProviderEnabled(String provider)
+    {
+        Dlog.e("onProviderEnabled");
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras)
+    {
+        Dlog.e("onStatusChanged");
+    }
+}
 }

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.welvinor.brandsaferq.utill.Dlog;
 
 import java.io.File;
+import java.sql.SQLException;
 
 import unnamed.HistoryDatabaseHelper;
 
@@ -52,7 +53,7 @@ public class HistoryDBAdapter {
      * Call this before any other method, since database and dbHelper stay null until then. Each
      * call makes a new helper.
      */
-    public HistoryDBAdapter open() {
+    public HistoryDBAdapter open() throws SQLException {
         dbHelper = new HistoryDatabaseHelper(context);
         database = dbHelper.getWritableDatabase();
         return this;
