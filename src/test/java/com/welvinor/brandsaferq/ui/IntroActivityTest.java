@@ -2,7 +2,6 @@ package com.welvinor.brandsaferq.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,7 +20,7 @@ public class IntroActivityTest {
 
     @Test
     public void launcherStartsWithPermissionsAndShowsSplash() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(standin.StartApp.PERMISSIONS);
+        com.welvinor.brandsaferq.Screens.grantAll();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
