@@ -28,14 +28,14 @@ public final class HistoryLoadTask extends AsyncTask<Void, Void, Void> {
 	protected final void onPostExecute(Void result) {
 		super.onPostExecute(result);
 
-		HistoryListActivity.getEmptyLayout(activity).setVisibility(View.GONE);
+		HistoryListActivity.getEmptyLayout(activity).setVisibility(activity.historyItems.size() > 0 ? View.GONE : View.VISIBLE);
 		HistoryListActivity.getHistoryAdapter(activity).notifyDataSetInvalidated();
 	}
 
 	protected final void onPreExecute() {
 		super.onPreExecute();
 
-		// The empty layout stays visible while loading and is always hidden afterwards, even when
+		// The empty layout stays visible while loading and afterwards only when
 		// no rows exist.
 		HistoryListActivity.getEmptyLayout(activity).setVisibility(View.VISIBLE);
 	}
@@ -48,7 +48,7 @@ public final class HistoryLoadTask extends AsyncTask<Void, Void, Void> {
 			int i = cursor.getCount();
 
 			// reload only when the stored rows differ from the loaded list
-			if (i != activity.historyItems.size()) {
+			if (i != activity.historyItems.size() || (cursor.moveToFirst() && cursor.getLong(cursor.getColumnIndex(HistoryDBAdapter.KEY_ROWID)) != activity.historyItems.get(0).item._row_id)) {
 				// This runs on the background thread, and the adapter is only invalidated later in
 				// onPostExecute.
 				HistoryListActivity.loadHistory(activity);
