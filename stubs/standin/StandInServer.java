@@ -283,7 +283,7 @@ public class StandInServer {
             msg = "This product expired on " + str(issued, "expiryDate") + ".";
         } else if (history.size() + 1 > num(issued, "readLimit", Integer.MAX_VALUE)) {
             certResult = 700;
-            detail = 710;
+            detail = 714;
             msg = "This code has been read " + (history.size() + 1) + " times; its limit is " + num(issued, "readLimit", 0) + ".";
         } else {
             certResult = 100;

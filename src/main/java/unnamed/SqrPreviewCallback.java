@@ -26,9 +26,6 @@ public final class SqrPreviewCallback implements Camera.PreviewCallback {
             SQR_ReaderMainActivity.setDecoderTask(activity, (Live_DecoderTask) null);
             // A new task is made for each frame because an AsyncTask can be executed only once.
             SQR_ReaderMainActivity.setDecoderTask(activity, new Live_DecoderTask(activity, previewSize.width, previewSize.height));
-            // THREAD_POOL_EXECUTOR keeps decoding from waiting behind other AsyncTasks on the
-            // default serial executor.
-            SQR_ReaderMainActivity.getDecoderTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new byte[][]{previewImageData});
 
             activity.IS_INOUT_CHECK = activity.getIntent().getStringExtra("IN_OUT_CHECK");
 
@@ -42,11 +39,12 @@ public final class SqrPreviewCallback implements Camera.PreviewCallback {
                 activity.retailerLoggedIn = activity.getIntent().getBooleanExtra("retailerLoginState", false);
                 SQR_ReaderMainActivity.USERID = activity.getIntent().getStringExtra("userId");
             }
-            // The new decoder gets the retailer flag and in/out mode only when logged in. This
+            // The new decoder gets the retailer flag, mode and user id only when logged in. This
             // runs again for every frame that starts a decode.
             if (activity.retailerLoggedIn) {
                 SQR_ReaderMainActivity.getDecoderTask(activity).IS_RETAILER_CHECK = activity.retailerLoggedIn;
                 SQR_ReaderMainActivity.getDecoderTask(activity).INOUT_TRACK_CHECK = activity.IS_INOUT_CHECK;
+                SQR_ReaderMainActivity.getDecoderTask(activity).USER_ID = SQR_ReaderMainActivity.USERID;
 
                 Dlog.e("*** SQR_ReaderMainActivity data parameter ***");
                 Dlog.e("* LOGIN STATE = " + activity.retailerLoggedIn);
@@ -58,6 +56,9 @@ public final class SqrPreviewCallback implements Camera.PreviewCallback {
                 Dlog.e("* COMPANYCODE = " + SQR_ReaderMainActivity.COMPANYCODE);
                 Dlog.e("*** ***");
             }
+            // THREAD_POOL_EXECUTOR keeps decoding from waiting behind other AsyncTasks on the
+            // default serial executor.
+            SQR_ReaderMainActivity.getDecoderTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new byte[][]{previewImageData});
         }
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -59,6 +60,10 @@ public final class Screens {
         Intent intent = nextIntent();
         assertNotNull(intent.getComponent());
         assertEquals(expected.getName(), intent.getComponent().getClassName());
+        // The reader's scan light blinks for ever. Robolectric moves the clock on with each frame it
+        // schedules, so while the reader shows, frames come only as the clock moves: otherwise one
+        // idle of the main looper could run that animation (and the reader's 5 s autofocus) for ever.
+        ShadowChoreographer.setPaused(expected == com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity.class);
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 }

@@ -18,6 +18,7 @@ import com.welvinor.brandsaferq.ui.data.CertDpInfomationData;
 import com.welvinor.brandsaferq.ui.elements.ShowToolTipPopup;
 import com.welvinor.brandsaferq.utill.Dlog;
 
+import unnamed.OverCountHistoryClickListener;
 import unnamed.ShowReadResultOverCountActionListener;
 import unnamed.ShowReadResultOverCountOptionListener;
 import unnamed.ShowReadResultOverCountReportListener;
@@ -102,6 +103,7 @@ public class ShowReadResultOverCountActivity extends BaseActivity {
 		}
 		
 		report.setOnClickListener(new ShowReadResultOverCountReportListener(this));
+		caseReadCount.setOnClickListener(new OverCountHistoryClickListener(this));
 
 		rightTopBtn.setOnClickListener(readResultBtnClickListener);
 		leftTopBtn.setOnClickListener(readResultBtnClickListener);
