@@ -28,6 +28,7 @@ public class ShowRetailerReadResultActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.activity_showretailer_readresult);
+		initTitlebar();
 		
 		thirdText = (TextView) findViewById(R.id.tv_3);
 		fourthText = (TextView) findViewById(R.id.tv_4);

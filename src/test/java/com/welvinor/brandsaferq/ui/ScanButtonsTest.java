@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welvinor.brandsaferq.CodeFrames;
@@ -23,11 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import standin.StandInServer;
 
@@ -71,6 +77,23 @@ public class ScanButtonsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void readerScreenDrawsWithButtonsThatLookApart() {
+        SQR_ReaderMainActivity reader = ScanVerdictTest.reader().get();
+        View window = reader.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        Set<Integer> colours = new HashSet<>();
+        for (int id : new int[] {R.id.mainmenuButton, R.id.BackButton, R.id.nointernetButton}) {
+            View button = reader.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            colours.add(drawn.getPixel(at[0] + button.getWidth() / 2, at[1] + button.getHeight() / 2));
+        }
+        assertEquals(3, colours.size());
+    }
+
+    @Test
     public void resultScreenButtonsOpenMapReportTooltipAndCompanyPage() {
         ActivityController<SQR_ReaderMainActivity> reader = ScanVerdictTest.reader();
         ShowReadResultActivity genuine = ScanVerdictTest.scan(reader, CodeFrames.code(reader.get(), "GEN-0001"), ShowReadResultActivity.class);
@@ -101,7 +124,7 @@ public class ScanButtonsTest {
     }
 
     @Test
-    public void overCountAndTimeOutScreenButtons() {
+    public void overCountTimeOutAndStockResultScreenButtons() {
         Screens.grantAll();
         CertDpInfomationData data = new CertDpInfomationData(7, 700, 714, "Read 3 times.", 0, 0, null, null, null, null, null,
                 ScanVerdictTest.LAT, ScanVerdictTest.LNG);
@@ -123,5 +146,10 @@ public class ScanButtonsTest {
         click(timeout, R.id.ib_homebutton, HistoryListActivity.class);
         timeout.findViewById(R.id.btn_left_top).performClick();
         assertTrue(timeout.isFinishing());
+
+        ShowRetailerReadResultActivity stock = Robolectric.buildActivity(ShowRetailerReadResultActivity.class).setup().get();
+        assertEquals("Stock result", text(stock, R.id.tv_title));
+        stock.findViewById(R.id.ib_menubutton).performClick();
+        assertTrue(stock.isFinishing());
     }
 }

@@ -262,6 +262,8 @@ public class ScanVerdictTest {
         String imageUrl = timeout.getIntent().getStringExtra("TIMEOUT_IMG_URL");
         assertTrue(imageUrl, imageUrl.startsWith(System.getProperty(ShadowServerProperty.SERVER_URL, "https://localhost:8443") + "/images/"));
 
+        assertEquals("Hold steady", text(timeout, R.id.tv_timeout_title));
+        assertEquals("Keep the phone still while the code is read.", text(timeout, R.id.tv_timeout_msg));
         View pages = timeout.findViewById(R.id.tutorial_page_flipper);
         long now = SystemClock.uptimeMillis();
         pages.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0));
