@@ -88,7 +88,8 @@ public class ScanButtonsTest {
             View button = reader.findViewById(id);
             int[] at = new int[2];
             button.getLocationInWindow(at);
-            colours.add(drawn.getPixel(at[0] + button.getWidth() / 2, at[1] + button.getHeight() / 2));
+            // a quarter down the button, above its word
+            colours.add(drawn.getPixel(at[0] + button.getWidth() / 2, at[1] + button.getHeight() / 4));
         }
         assertEquals(3, colours.size());
     }
