@@ -29,12 +29,12 @@ final class DeleteAllHistoryConfirmListener implements View.OnClickListener {
 			sqlE.printStackTrace();
 		}
 
-		// Each thumbnail is recycled to free its bitmap memory now, so every entry must hold a
-		// non-null thumbnail.
+		// Each thumbnail is recycled to free its bitmap memory now. A row whose image could not be
+		// read has none.
 		Iterator historyItemIterator = parent.activity.historyItems.iterator();
 		while (historyItemIterator.hasNext()) {
 			HistoryItemEntry historyItem = (HistoryItemEntry) historyItemIterator.next();
-			historyItem.thumbnail.recycle();
+			if (historyItem.thumbnail != null) historyItem.thumbnail.recycle();
 			historyItem.thumbnail = null;
 		}
 

@@ -39,7 +39,7 @@ final class DeleteSelectedHistoryConfirmListener implements View.OnClickListener
 						sqlE.printStackTrace();
 					}
 
-					historyItem.thumbnail.recycle();
+					if (historyItem.thumbnail != null) historyItem.thumbnail.recycle();
 					historyItem.thumbnail = null;
 					parent.activity.historyItems.remove(emmergencyIdx);
 					// Breaking right after the removal is required. Advancing this iterator after

@@ -10,7 +10,8 @@ import com.welvinor.brandsaferq.ui.db.HistoryDBAdapter;
 import java.sql.SQLException;
 
 /**
- * Reloads the history list from the database on a background thread.
+ * Checks the database for changed rows on a background thread and reloads the history list when
+ * they differ.
  */
 public final class HistoryLoadTask extends AsyncTask<Void, Void, Void> {
 
@@ -49,12 +50,17 @@ public final class HistoryLoadTask extends AsyncTask<Void, Void, Void> {
 
 			// reload only when the stored rows differ from the loaded list
 			if (i != activity.historyItems.size() || (cursor.moveToFirst() && cursor.getLong(cursor.getColumnIndex(HistoryDBAdapter.KEY_ROWID)) != activity.historyItems.get(0).item._row_id)) {
-				// This runs on the background thread, and the adapter is only invalidated later in
-				// onPostExecute.
-				HistoryListActivity.loadHistory(activity);
-				HistoryListActivity.getHistoryAdapter(activity).setListData(activity.historyItems);
+				// The list the adapter shows is refilled on the main thread, which runs this before
+				// onPostExecute invalidates the adapter.
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						HistoryListActivity.loadHistory(activity);
+						HistoryListActivity.getHistoryAdapter(activity).setListData(activity.historyItems);
+					}
+				});
 			}
 
+			cursor.close();
 			historyDBAdapter.close();
 		} catch (SQLException sqlE) {
 			// A database failure leaves the loaded list as it was.

@@ -37,6 +37,7 @@ public final class MenuPageClickListener implements View.OnClickListener
 				if (MenuPageActivity.getClickCount(this.activity) >= 8) {
 					MenuPageActivity.setClickCount(this.activity, 0);
 					MenuPageActivity.openPageByCode(this.activity, 400);
+					MenuPageActivity.getFooterButton(this.activity).setEnabled(true);
 					return;
 				}
 			} else if (System.currentTimeMillis() > MenuPageActivity.getLastClickTime(this.activity) + 3000L) {

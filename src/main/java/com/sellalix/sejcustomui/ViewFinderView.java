@@ -62,10 +62,10 @@ public class ViewFinderView extends View{
 		invalidate();
 	}
 	
-	public void setViewFinderSize(int height, int width, int videoHeight, int videoWidth)
+	public void setViewFinderSize(int width, int height, int videoHeight, int videoWidth)
 	{
-		viewWidth = height;
-		viewHeight = width;
+		viewWidth = width;
+		viewHeight = height;
 
 		referenceSize = videoWidth;
 		
@@ -79,10 +79,10 @@ public class ViewFinderView extends View{
 		finderRect = new Rect(viewWidth/2 - guideWidth/2, viewHeight/2 - guideWidth/2, viewWidth/2 - guideWidth/2 + guideWidth, viewHeight/2 - guideWidth/2 + guideWidth);
 	}
 	
-	public void setViewFinderSize(int height, int width, int videoHeight)
+	public void setViewFinderSize(int width, int height, int videoHeight)
 	{
-		viewWidth = height;
-		viewHeight = width;
+		viewWidth = width;
+		viewHeight = height;
 
 		referenceSize = videoHeight;
 		
@@ -95,10 +95,10 @@ public class ViewFinderView extends View{
 		finderRect = new Rect(viewWidth/2 - guideWidth/2, viewHeight/2 - guideWidth/2, viewWidth/2 - guideWidth/2 + guideWidth, viewHeight/2 - guideWidth/2 + guideWidth);
 	}
 
-	public void setViewFinderSize(int height, int width)
+	public void setViewFinderSize(int width, int height)
 	{
-		viewWidth = height;
-		viewHeight = width;
+		viewWidth = width;
+		viewHeight = height;
 		
 		int guideWidth = (int)((double)viewWidth * 0.7);
 		

@@ -268,10 +268,12 @@ public abstract class AbstructRequest {
                 final byte[] responseData = buffer.toByteArray();
 
                 result=new String(responseData);
+                mInStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
+        conn.disconnect();
 
         return result;
     }

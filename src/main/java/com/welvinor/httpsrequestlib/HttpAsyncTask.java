@@ -97,6 +97,7 @@ public class HttpAsyncTask extends AsyncTask<Void, Void, String> {
                     dos.writeBytes("--" + ServerProperty._boundary + "--" + "\r\n");
 
                     dos.flush();
+                    dos.close();
 
                     return getResponseData(connection);
                 } else {
@@ -105,6 +106,7 @@ public class HttpAsyncTask extends AsyncTask<Void, Void, String> {
                     // Content-Type header.
                     os.write(requestData.getJSONObject().toString().getBytes("UTF-8"));
                     os.flush();
+                    os.close();
                     return getResponseData(connection);
                 }
 
@@ -112,6 +114,8 @@ public class HttpAsyncTask extends AsyncTask<Void, Void, String> {
                 return AbstructRequest.IS_TIME_OUT;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                connection.disconnect();
             }
         }
         return null;
@@ -144,7 +148,10 @@ public class HttpAsyncTask extends AsyncTask<Void, Void, String> {
                 final byte[] responseData = buffer.toByteArray();
 
                 result=new String(responseData);
+                mInStream.close();
             }
+        } catch (SocketTimeoutException e) {
+            return AbstructRequest.IS_TIME_OUT;
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -94,6 +94,7 @@ public class HttpsAsyncTask extends AsyncTask<Void, Void, String> {
                     dos.writeBytes("--" + ServerProperty._boundary + "--" + "\r\n");
 
                     dos.flush();
+                    dos.close();
 
                     return getResponseData(connection);
                 } else {
@@ -101,6 +102,7 @@ public class HttpsAsyncTask extends AsyncTask<Void, Void, String> {
                     // UTF-8 bytes, matching the charset declared in the JSON Content-Type header.
                     os.write(requestData.getJSONObject().toString().getBytes("UTF-8"));
                     os.flush();
+                    os.close();
                     return getResponseData(connection);
                 }
 
@@ -108,6 +110,8 @@ public class HttpsAsyncTask extends AsyncTask<Void, Void, String> {
                 return AbstructRequest.IS_TIME_OUT;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                connection.disconnect();
             }
         }
         return null;
@@ -140,7 +144,10 @@ public class HttpsAsyncTask extends AsyncTask<Void, Void, String> {
                 final byte[] responseData = buffer.toByteArray();
 
                 result=new String(responseData);
+                mInStream.close();
             }
+        } catch (SocketTimeoutException e) {
+            return AbstructRequest.IS_TIME_OUT;
         } catch (IOException e) {
             e.printStackTrace();
         }

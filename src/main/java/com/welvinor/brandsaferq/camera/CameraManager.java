@@ -64,8 +64,11 @@ public class CameraManager {
         final double ASPECT_TOLERANCE = 0.05;
         double vn = 0;
 
-        // Try to find an size match aspect ratio and size
-        vn = (double)view_x / (double)view_y;
+        // Try to find an size match aspect ratio and size. Camera sizes are landscape and the view
+        // portrait, so the view is taken rotated, kept whole before it is reduced below.
+        vn = (double)view_y / (double)view_x;
+        final int rotated_x = view_y;
+        final int rotated_y = view_x;
 
         Dlog.e(view_x + " X " + view_y);
 
@@ -165,16 +168,16 @@ public class CameraManager {
         }
 
         // Falls back to any size within 0.05 of the ratio vn, taking the one whose height is
-        // closest to view_y.
+        // closest to the view's width.
         if (optSize == null) {
             double minDiff = Double.MAX_VALUE;
             for (Camera.Size size : supportedSizes) {
                 double ratio = (double) size.width / size.height;
                 if (Math.abs(ratio - vn) > ASPECT_TOLERANCE)
                     continue;
-                if (Math.abs(size.height - view_y) < minDiff) {
+                if (Math.abs(size.height - rotated_y) < minDiff) {
                     optSize = size;
-                    minDiff = Math.abs(size.height - view_y);
+                    minDiff = Math.abs(size.height - rotated_y);
                 }
             }
 
@@ -184,13 +187,13 @@ public class CameraManager {
                 int minDiffWidth = -1;
 
                 for (Camera.Size size : supportedSizes) {
-                    if (minDiffWidth != -1 && Math.abs(size.width - view_x) < minDiffWidth) {
+                    if (minDiffWidth != -1 && Math.abs(size.width - rotated_x) < minDiffWidth) {
                         minDiffHeight = Double.MAX_VALUE;
                     }
-                    if (Math.abs(size.height - view_y) < minDiffHeight) {
+                    if (Math.abs(size.height - rotated_y) < minDiffHeight) {
                         optSize = size;
-                        minDiffHeight = Math.abs(size.height - view_y);
-                        minDiffWidth = Math.abs(size.width - view_x);
+                        minDiffHeight = Math.abs(size.height - rotated_y);
+                        minDiffWidth = Math.abs(size.width - rotated_x);
                     }
                 }
             }
@@ -281,10 +284,8 @@ public class CameraManager {
             // Rotates the landscape sensor output by 90 degrees for a portrait display.
             camera.setDisplayOrientation(90);
             camera.setPreviewDisplay(holder);
+            setPreviewParameters(cameraId);
         }
-
-        // Runs even when no rear camera was found; camera is then null here.
-        setPreviewParameters(cameraId);
     }
 
     /* Release Camera */

@@ -76,7 +76,7 @@ public class Live_DecoderTask extends AsyncTask<byte[], Void, Void> {
 	}
 
 	/**
-	 * Builds the reader without creating tessApi.
+	 * Builds the reader without creating tessApi, so its reads skip the OCR step and find no serial.
 	 */
 	public Live_DecoderTask(Activity _activity, int _width, int _height, int i) {
 		USER_ID = retailerRequest.getM_Id();
@@ -154,6 +154,8 @@ public class Live_DecoderTask extends AsyncTask<byte[], Void, Void> {
 							((SQR_ReaderMainActivity) activity).NOTSQR_ReadSuccess(true, thumbnail_frame.clone(), original_frame.clone(), tSQRReadResult.getResultSecretData(),
 									tSQRReadResult.getThreshold());
 						}
+						thumbnail_frame.release();
+						original_frame.release();
 					}
 				}
 				if (tSQRReadResult.getReadState() == 0 || tSQRReadResult.getReadState() == 18) {
@@ -174,7 +176,7 @@ public class Live_DecoderTask extends AsyncTask<byte[], Void, Void> {
 						TessResultData tessResultData = null;
 
 						// OCR the frame returned by the reader to get the serial text
-						if (frame.rows() > 0) {
+						if (frame.rows() > 0 && tessApi != null) {
 							bitmap = Bitmap.createBitmap(frame.width(), frame.height(), Bitmap.Config.ARGB_8888);
 							Utils.matToBitmap(frame, bitmap);
 							tessApi.setImage(bitmap);
@@ -247,6 +249,8 @@ public class Live_DecoderTask extends AsyncTask<byte[], Void, Void> {
 									((SQR_ReaderMainActivity) activity).NOTSQR_ReadSuccess(true, thumbnail_frame.clone(), original_frame.clone(), tSQRReadResult.getResultSecretData(),
 											tSQRReadResult.getThreshold());
 								}
+								thumbnail_frame.release();
+								original_frame.release();
 							}
 						}
 					}
@@ -280,8 +284,10 @@ public class Live_DecoderTask extends AsyncTask<byte[], Void, Void> {
 		IS_RUNNING = false;
 
 		// tessApi is ended and nulled here, so this task object can do OCR only once.
-		tessApi.clear();
-		tessApi.end();
+		if (tessApi != null) {
+			tessApi.clear();
+			tessApi.end();
+		}
 		tessApi = null;
 		frame.release();
 

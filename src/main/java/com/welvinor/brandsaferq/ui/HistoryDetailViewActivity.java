@@ -134,10 +134,10 @@ public class HistoryDetailViewActivity extends BaseActivity {
 		actionButton.setOnClickListener(new HistoryDetailPrimaryListener(this));
 		backButton.setOnClickListener(new HistoryDetailSecondaryListener(this));
 		
-		// decodeFile returns null if the file is missing or can't be decoded, and that null goes
-		// straight to blur. Only the blurred copy is shown.
+		// decodeFile returns null if the file is missing or can't be decoded, and then no image is
+		// shown. Only the blurred copy is shown.
 		Bitmap product = BitmapFactory.decodeFile(detailItem.imagePath);
-		Bitmap background = AndroidBmpUtil.blur(this, product, 15);
+		Bitmap background = product == null ? null : AndroidBmpUtil.blur(this, product, 15);
 		productImage.setImageBitmap(background);
 		
 		// Only four codes are handled. REVALIDATION, INVAILD, DIFFERENT_QR, COMMON_QR and any

@@ -301,17 +301,20 @@ public class HistoryListActivity extends BaseActivity  {
 
                     String result_secret_data = historycursor.getString(historycursor.getColumnIndex("result_secret_data"));
 
-                    // BitmapFactory.decodeFile returns null when the file can't be decoded, so
-                    // every row's image_path must name a readable image.
+                    // BitmapFactory.decodeFile returns null when the file can't be decoded; such a
+                    // row is listed without a thumbnail.
                     Bitmap originData = BitmapFactory.decodeFile(capture_image_path);
-                    // Each side is cut to a fifth by integer division, e.g. 1000x750 becomes
-                    // 200x150. Any side under 5 px becomes 0, which createScaledBitmap rejects.
-                    // Filtering is off.
-                    Bitmap imgData = Bitmap.createScaledBitmap(originData, originData.getWidth()/5, originData.getHeight()/5, false);
-                    imgData = AndroidBmpUtil.blur(mInstance, imgData, 2);
-                    // The full-size bitmap is recycled only after the scaled copy exists. Each row
-                    // keeps just the small blurred bitmap.
-                    originData.recycle();
+                    Bitmap imgData = null;
+                    if (originData != null) {
+                        // Each side is cut to a fifth by integer division, e.g. 1000x750 becomes
+                        // 200x150. Any side under 5 px becomes 0, which createScaledBitmap rejects.
+                        // Filtering is off.
+                        imgData = Bitmap.createScaledBitmap(originData, originData.getWidth()/5, originData.getHeight()/5, false);
+                        imgData = AndroidBmpUtil.blur(mInstance, imgData, 2);
+                        // The full-size bitmap is recycled only after the scaled copy exists. Each row
+                        // keeps just the small blurred bitmap.
+                        originData.recycle();
+                    }
 
                     HistoryItem tmpData = new HistoryItem(h_id, result_code, result_detail_code, h_url, h_date, m_date, e_date,product_name,company_name,retailer_name, capture_image_path, lat, lng, result_over_cert_cnt, result_secret_data);
 
@@ -323,6 +326,7 @@ public class HistoryListActivity extends BaseActivity  {
                 } while (historycursor.moveToNext());
             }
 
+            historycursor.close();
             dbAdapter.close();
         } catch (SQLException e) {
             e.printStackTrace();
@@ -471,6 +475,8 @@ public class HistoryAdapter extends BaseAdapter {
 
         Dlog.e("result detail : " + tItem.item.result_detail_code);
 
+        // Only 711 rows are bold; a recycled row starts from the normal typeface.
+        holder.titleView.setTypeface(null, Typeface.NORMAL);
         switch (tItem.item.result_code)
         {
             case 100 :

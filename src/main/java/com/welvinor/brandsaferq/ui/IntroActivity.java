@@ -168,8 +168,8 @@ public class IntroActivity extends BaseActivity {
                 }
 
                 // Each of the six results is checked, so the order of the permissions in the
-                // request does not matter here. Denying any of them asks for all six again, and
-                // that repeats until all are granted.
+                // request does not matter here. Denying any of them asks for all six again, as
+                // long as the system may still ask for one of the denied ones.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     && grantResults[2] == PackageManager.PERMISSION_GRANTED
@@ -195,7 +195,11 @@ public class IntroActivity extends BaseActivity {
                     requestAuth();
 
                 } else {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    boolean askAgain = false;
+                    for (int i = 0; i < grantResults.length; i++) {
+                        askAgain |= grantResults[i] != PackageManager.PERMISSION_GRANTED && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
+                    }
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && askAgain) {
                         ActivityCompat.requestPermissions(this, new String[]
                                 {
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -348,6 +352,8 @@ public class IntroActivity extends BaseActivity {
 
             } catch (IOException e) {
                 Dlog.v("IOException " + e.getMessage());
+                // A part-copied file would pass the exists check above on every later launch.
+                new File(getFilesDir() + "/BSS_TEMP/tessdata/" + ApplicationClass.getLang() + ".traineddata").delete();
             }
         }
     }

@@ -69,6 +69,7 @@ public class LocationViewActivity extends BaseActivity {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             historyDBAdapter.close();
         } catch (SQLException e) {
             e.printStackTrace();

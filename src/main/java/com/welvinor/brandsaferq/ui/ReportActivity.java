@@ -294,14 +294,13 @@ public class ReportActivity extends BaseActivity {
 						}
 					} else {
 						// With no picture taken yet, a cancelled preview closes the report unless
-						// the preview asked for a retry. This branch reads extras from data
-						// without a null check.
+						// the preview asked for a retry. A result with no data asks for nothing.
 						if (mImage_path == null || mImage_path.isEmpty()){
-							if(!data.getBooleanExtra("RETRY_TAKEPICTURE",false)){
+							if(data == null || !data.getBooleanExtra("RETRY_TAKEPICTURE",false)){
 								finish();
 							}
 						}else{
-							if (data.getBooleanExtra("IM_NOT_ATTACH_PRODUCT_PICTURE", false)) {
+							if (data != null && data.getBooleanExtra("IM_NOT_ATTACH_PRODUCT_PICTURE", false)) {
 								fetchCommonCodeIfNeeded();
 							}
 						}
@@ -337,6 +336,7 @@ public class ReportActivity extends BaseActivity {
 					previewImage.setImageBitmap(bitmap);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			dbAdapter.close();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
@@ -662,7 +662,7 @@ public class ReportActivity extends BaseActivity {
 			((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
 			activity.showToast(activity.getString(R.string.report_empty_email));
 			return false;
-		} else if (!Patterns.EMAIL_ADDRESS.matcher(activity.emailEdit.getText().toString()).matches()) {
+		} else if (!Patterns.EMAIL_ADDRESS.matcher(activity.emailEdit.getText().toString().trim()).matches()) {
 			activity.emailEdit.requestFocus();
 			((ScrollView) activity.findViewById(R.id.report_scroll)).scrollTo(0, activity.emailEdit.getTop());
 			((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);

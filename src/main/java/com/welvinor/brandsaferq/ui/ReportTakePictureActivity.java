@@ -256,9 +256,12 @@ public static class SaveBitmapTask extends AsyncTask<byte[], Void, Void>
         }
         catch (FileNotFoundException e)
         {
+            // No picture to hand on: the camera screen stays for another try.
+            return null;
         }
         catch (IOException e)
         {
+            return null;
         }
 
         bmp.recycle();

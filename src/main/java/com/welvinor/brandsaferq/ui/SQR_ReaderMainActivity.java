@@ -406,7 +406,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 		
 		if(mScannerEnable)
 		{
-			final int action = event.getAction();
+			final int action = event.getActionMasked();
 			if (event.getPointerCount() > 1) {
 				// Cancel the pending SHOWLOG message so it cannot fire during a pinch.
 				mHandler.removeMessages(SHOWLOG);

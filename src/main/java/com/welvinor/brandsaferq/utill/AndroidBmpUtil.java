@@ -130,8 +130,11 @@ public class AndroidBmpUtil {
 		}
 
 		FileOutputStream output = new FileOutputStream(filename);
-		output.write(buffer.array());
-		output.close();
+		try {
+			output.write(buffer.array());
+		} finally {
+			output.close();
+		}
 
 
 		long endTime = System.currentTimeMillis();
@@ -181,6 +184,7 @@ public class AndroidBmpUtil {
 		script.forEach(output);
 
 		output.copyTo(bitmap2);
+		rs.destroy();
 		bitmap1.recycle();
 
 		return bitmap2;
@@ -202,6 +206,7 @@ public class AndroidBmpUtil {
 		script.forEach(output);
 
 		output.copyTo(bitmap2);
+		rs.destroy();
 		bitmap1.recycle();
 
 		return bitmap2;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,13 @@ import android.widget.ViewFlipper;
 
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.Screens;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.welvinor.brandsaferq.brandsafer.LocationService.BSLocationService;
+import com.welvinor.brandsaferq.https.request.data.CertRequestData;
 import com.welvinor.brandsaferq.utill.AppPreferenceManager;
+import com.welvinor.httpsrequestlib.AbstructRequest;
+import com.welvinor.httpsrequestlib.HttpsAsyncTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,9 +42,20 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.concurrent.CountDownLatch;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import standin.StandInServer;
 
@@ -145,9 +162,15 @@ public class FirstLaunchTest {
         assertEquals(6, asked.requestedPermissions.length);
         int[] results = new int[6];
         results[5] = PackageManager.PERMISSION_DENIED;
+        ShadowPackageManager packages = shadowOf(Screens.app().getPackageManager());
+        packages.setShouldShowRequestPermissionRationale(asked.requestedPermissions[5], true);
         intro.onRequestPermissionsResult(2500, asked.requestedPermissions, results);
         ShadowActivity.PermissionsRequest again = shadowOf(intro).getLastRequestedPermission();
         assertNotSame(asked, again);
+        // denied with "don't ask again": the system answers at once, so the app stops asking
+        packages.setShouldShowRequestPermissionRationale(asked.requestedPermissions[5], false);
+        intro.onRequestPermissionsResult(2500, again.requestedPermissions, results);
+        assertSame(again, shadowOf(intro).getLastRequestedPermission());
         Screens.grantAll();
         intro.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, new int[6]);
         shadowOf(Screens.app()).clearNextStartedActivities(); // the permission dialogs
@@ -166,6 +189,43 @@ public class FirstLaunchTest {
         launch();
         ShadowLooper.idleMainLooper();
         assertEquals(Screens.app().getString(R.string.network_exit_msg), dialogMessage());
+    }
+
+    @Test
+    public void requestThatTheServerIsSlowToAnswerEndsWithTheTimeoutMarker() throws Exception {
+        KeyStore keys = KeyStore.getInstance("JKS");
+        try (InputStream in = Files.newInputStream(Path.of(System.getProperty(StandInServer.KEYSTORE)))) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "changeit".toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keyManagers.getKeyManagers(), null, null);
+        CountDownLatch done = new CountDownLatch(1);
+        HttpsServer slow = HttpsServer.create(new InetSocketAddress("localhost", 0), 0);
+        slow.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        slow.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.close();
+        });
+        slow.start();
+        try {
+            HttpsURLConnection connection = AbstructRequest.openConnection("https://localhost:" + slow.getAddress().getPort() + "/api/cmn/auth");
+            connection.setReadTimeout(300);
+            connection.setDoOutput(true);
+            String[] answer = new String[1];
+            new HttpsAsyncTask(connection, new CertRequestData(Screens.app(), 1, "GEN-0001", 0), response -> answer[0] = response).execute();
+            Screens.waitFor(() -> answer[0] != null);
+            assertEquals(AbstructRequest.IS_TIME_OUT, answer[0]);
+        } finally {
+            done.countDown();
+            slow.stop(0);
+        }
     }
 
     @Test

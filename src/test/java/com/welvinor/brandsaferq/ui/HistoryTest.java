@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -171,6 +172,24 @@ public class HistoryTest {
         assertEquals(10, listView(list).getCount());
         assertEquals(scanned, list.historyItems.get(0).item._row_id);
         assertEquals("Checked product", text(listView(list).getChildAt(0), R.id.tv_title));
+    }
+
+    @Test
+    public void recordWhoseImageIsGoneIsListedOpenedAndDeleted() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // a missing file decodes to null, as on a device
+        save(100, 100, NOW - 2 * DAY, "Tea", 0);
+        save(700, 714, NOW - DAY, null, 5);
+        assertTrue(new File(Screens.app().getFilesDir(), "BSS_TEMP/HistoryImage/" + (NOW - DAY) + "_PROD.png").delete());
+        HistoryListActivity list = openListFromMenu().get();
+        assertEquals(2, listView(list).getCount());
+        assertEquals("Counterfeit product", text(listView(list).getChildAt(0), R.id.tv_title));
+        assertEquals("Read too often", text(openDetail(list, 0), R.id.detail_view_title));
+
+        list.findViewById(R.id.btn_photo_capture).performClick();
+        list.findViewById(R.id.btn_selectall).performClick();
+        confirm("Delete all records?");
+        assertEquals(0, listView(list).getCount());
+        assertTrue(storedIds().isEmpty());
     }
 
     /** Opens the history from the reader's menu button, as a user does, and waits for its rows. */

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -73,6 +75,22 @@ public class ReportTest {
         returnResult(report, preview);
         assertImage(report.findViewById(R.id.report_select_image), 60, 80);
         waitForCodes(report);
+    }
+
+    @Test
+    public void pictureThatCannotBeSavedKeepsTheCameraAndACancelWithNoDataClosesTheReport() throws Exception {
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent()).setup().get();
+        ReportPreviewPictureActivity preview = next(ReportPreviewPictureActivity.class);
+        // storage that cannot take the picture: a plain file stands where its folder goes
+        assertTrue(new File(Environment.getExternalStorageDirectory(), ".BSS_TEMP").createNewFile());
+        ReportTakePictureActivity camera = next(ReportTakePictureActivity.class);
+        press(camera, 64, 48);
+        waitFor(() -> ReportTakePictureActivity.getCaptureButton(camera).isEnabled());
+        assertFalse(camera.isFinishing());
+
+        // the preview screen ends with no data before any picture came back
+        shadowOf(report).receiveResult(preview.getIntent(), Activity.RESULT_CANCELED, null);
+        assertTrue(report.isFinishing());
     }
 
     @Test
@@ -165,13 +183,19 @@ public class ReportTest {
         waitFor(() -> report.findViewById(R.id.report_loading_layout).getVisibility() == View.GONE);
     }
 
+    /** Presses the shutter on the camera screen the preview opened, hands the camera a JPEG, returns the result. */
+    private static void shoot(ReportPreviewPictureActivity preview, int width, int height) {
+        ReportTakePictureActivity camera = next(ReportTakePictureActivity.class);
+        press(camera, width, height);
+        returnResult(preview, camera);
+    }
+
     /**
-     * Presses the shutter on the camera screen the preview opened, hands the camera a JPEG, returns the result.
+     * Presses the shutter and hands the camera a JPEG of the given size.
      * ShadowCamera fakes only the 3-argument takePicture; the 4-argument one the app calls keeps its
      * callbacks in the Camera (its native part does nothing), so the JPEG goes to the stored callback.
      */
-    private static void shoot(ReportPreviewPictureActivity preview, int width, int height) {
-        ReportTakePictureActivity camera = next(ReportTakePictureActivity.class);
+    private static void press(ReportTakePictureActivity camera, int width, int height) {
         camera.findViewById(R.id.btn_takepicture).performClick();
         Camera device = ReflectionHelpers.getField(ReportTakePictureActivity.getCameraPreview(camera), "mCamera");
         Camera.PictureCallback jpegCallback = ReflectionHelpers.getField(device, "mJpegCallback");
@@ -180,7 +204,6 @@ public class ReportTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         jpegCallback.onPictureTaken(jpeg.toByteArray(), device);
-        returnResult(preview, camera);
     }
 
     /** Waits for the child screen to finish and hands its result to the screen that started it. */

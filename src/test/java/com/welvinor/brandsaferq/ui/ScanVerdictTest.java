@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Parcel;
@@ -25,6 +26,7 @@ import com.welvinor.brandsaferq.CodeFrames;
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.Screens;
 import com.welvinor.brandsaferq.brandsafer.LocationService.BSLocationService;
+import com.welvinor.brandsaferq.camera.Live_DecoderTask;
 import com.welvinor.brandsaferq.ui.db.HistoryDBAdapter;
 import com.welvinor.brandsaferq.utill.AppPreferenceManager;
 
@@ -242,6 +244,17 @@ public class ScanVerdictTest {
         ShowReadResultActivity result = scan(reader, expired, ShowReadResultActivity.class);
         assertEquals("Expired", text(result, R.id.status_text));
         assertEquals(1, server.reads("EXP-0001").size());
+    }
+
+    @Test
+    public void decoderBuiltWithoutOcrEndsItsReadOfAHiddenLayerCode() {
+        ActivityController<SQR_ReaderMainActivity> reader = reader();
+        Camera.Size size = SQR_ReaderMainActivity.getCameraPreview(reader.get()).getPreviewSize();
+        Live_DecoderTask decoder = new Live_DecoderTask(reader.get(), size.width, size.height, 0);
+        decoder.executeOnExecutor(Runnable::run, CodeFrames.code(reader.get(), "GEN-0001"));
+        assertFalse(decoder.IS_RUNNING);
+        // the read found no serial and opened the reader's fail window; a read that succeeds closes it
+        scan(reader, CodeFrames.code(reader.get(), "GEN-0001"), ShowReadResultActivity.class);
     }
 
     @Test

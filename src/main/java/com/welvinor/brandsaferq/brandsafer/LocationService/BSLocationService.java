@@ -57,7 +57,8 @@ public class BSLocationService extends Service{
         }
 
         locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
-        listener = new MyLocationListener(this);
+        // One listener for the service's life: a second start re-registers it rather than adding one.
+        if (listener == null) listener = new MyLocationListener(this);
         if(locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)){
             // 2000 ms minimum interval and 0 m minimum distance, so updates are limited by time
             // only.
@@ -176,6 +177,7 @@ public class MyLocationListener implements LocationListener
             // Stored before broadcasting, so receivers that read ApplicationClass see the new
             // values.
             ApplicationClass.setLocation(loc.getLatitude(), loc.getLongitude());
+            service.previousBestLocation = loc;
 
             // The same Intent is reused for every broadcast, so each putExtra overwrites the
             // previous fix's values.

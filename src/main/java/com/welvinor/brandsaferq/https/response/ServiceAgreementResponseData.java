@@ -38,11 +38,10 @@ public class ServiceAgreementResponseData extends AbstractResponse {
 
 					this.resultValue = new ResultValue(rePackageObject.toString());
 				}
-
+				reunValue = true;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			reunValue = true;
 		}
 		return reunValue;
 	}

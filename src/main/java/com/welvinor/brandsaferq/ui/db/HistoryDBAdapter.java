@@ -127,6 +127,7 @@ public class HistoryDBAdapter {
                 }
 
             }
+            cursor.close();
         } catch (Exception e) {
 
         }
@@ -155,6 +156,7 @@ public class HistoryDBAdapter {
                 }
 
             }
+            cursor.close();
         } catch (Exception e) {
 
         }

@@ -54,6 +54,17 @@ public class BSLocationServiceTest {
         assertEquals(37.5665, ApplicationClass.getLocationLat(), 0);
         assertEquals(126.978, ApplicationClass.getLocationLng(), 0);
 
+        // a fix taken three minutes before the stored one does not replace it
+        Location older = new Location(LocationManager.GPS_PROVIDER);
+        older.setLatitude(35.1796);
+        older.setLongitude(129.0756);
+        older.setTime(fix.getTime() - 180000);
+        // it arrives after the 2 s interval the service asked for
+        older.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 3_000_000_000L);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(older);
+        ShadowLooper.idleMainLooper();
+        assertEquals(37.5665, ApplicationClass.getLocationLat(), 0);
+
         // a read sent now carries the fix to the server
         String[] answer = new String[1];
         new CertRequest(app(), new CertRequestData(app(), 1, "GEN-0001", 0), "en", response -> answer[0] = response).request();
