@@ -175,12 +175,13 @@ public class TagSeekerGuideView extends View {
 
             Point P_cross;
 
+            // Two vertical diagonals never cross: (-1,-1) marks that.
             if((P1.x==P3.x)&&(P2.x==P4.x)){
-                new Point(-1,-1);
+                P_cross = new Point(-1,-1);
             }
             // When one diagonal is vertical, the crossing lies at its x, and y comes from the
             // other line.
-            if(P1.x==P3.x){
+            else if(P1.x==P3.x){
                 P_cross = new Point((int)verticalX1, (int) (s2*verticalX1+b2));
             }
             else if(P2.x==P4.x){
