@@ -34,10 +34,10 @@ public class HttpAsyncTask extends AsyncTask<Void, Void, String> {
         callback = httpsCallback;
     }
 
-    public HttpAsyncTask(HttpURLConnection connect, AbstructRequestData data, HashMap<String, Bitmap> FileMaps, IHttpsCallback httpsCallback) {
+    public HttpAsyncTask(HttpURLConnection connect, AbstructRequestData data, HashMap<String, Bitmap> fileMaps, IHttpsCallback httpsCallback) {
         connection = connect;
         requestData = data;
-        attachFiles = FileMaps;
+        attachFiles = fileMaps;
         callback = httpsCallback;
     }
 
@@ -70,7 +70,7 @@ public class HttpAsyncTask extends AsyncTask<Void, Void, String> {
                     for (Map.Entry<String, Bitmap> entry : attachFiles.entrySet()) {
                         String tempKey = entry.getKey();
                         Bitmap attachBitmap = entry.getValue();
-                        byte[] tmep;
+                        byte[] fileBytes;
                         dos.writeBytes("--" + ServerProperty._boundary + "\r\n");
                         dos.writeBytes("Content-Disposition: form-data; name=\"" + tempKey + "\"" +"; filename=\""
                                 + tempKey + "\"" + "\r\n");
@@ -83,13 +83,13 @@ public class HttpAsyncTask extends AsyncTask<Void, Void, String> {
                         if(tempKey.contains(".png")) {
                             final ByteArrayOutputStream fbaos = new ByteArrayOutputStream();
                             attachBitmap.compress(Bitmap.CompressFormat.PNG, 100, fbaos);
-                            tmep = fbaos.toByteArray();
+                            fileBytes = fbaos.toByteArray();
                         } else {
                             final ByteArrayOutputStream fbaos = new ByteArrayOutputStream();
                             attachBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fbaos);
-                            tmep = fbaos.toByteArray();
+                            fileBytes = fbaos.toByteArray();
                         }
-                        dos.write(tmep);
+                        dos.write(fileBytes);
                         dos.writeBytes("\r\n");
                     }
                     // The final delimiter is "--" + boundary + "--", which closes the multipart

@@ -34,10 +34,10 @@ public class HttpsAsyncTask extends AsyncTask<Void, Void, String> {
         callback = httpsCallback;
     }
 
-    public HttpsAsyncTask(HttpsURLConnection connect, AbstructRequestData data, HashMap<String, Bitmap> FileMaps, IHttpsCallback httpsCallback) {
+    public HttpsAsyncTask(HttpsURLConnection connect, AbstructRequestData data, HashMap<String, Bitmap> fileMaps, IHttpsCallback httpsCallback) {
         connection = connect;
         requestData = data;
-        attachFiles = FileMaps;
+        attachFiles = fileMaps;
         callback = httpsCallback;
     }
 
@@ -69,7 +69,7 @@ public class HttpsAsyncTask extends AsyncTask<Void, Void, String> {
                     for (Map.Entry<String, Bitmap> entry : attachFiles.entrySet()) {
                         String tempKey = entry.getKey();
                         Bitmap attachBitmap = entry.getValue();
-                        byte[] tmep;
+                        byte[] fileBytes;
                         dos.writeBytes("--" + ServerProperty._boundary + "\r\n");
                         dos.writeBytes("Content-Disposition: form-data; name=\"" + tempKey + "\"" +"; filename=\""
                                 + tempKey + "\"" + "\r\n");
@@ -81,13 +81,13 @@ public class HttpsAsyncTask extends AsyncTask<Void, Void, String> {
                         if(tempKey.contains(".png")) {
                             final ByteArrayOutputStream fbaos = new ByteArrayOutputStream();
                             attachBitmap.compress(Bitmap.CompressFormat.PNG, 100, fbaos);
-                            tmep = fbaos.toByteArray();
+                            fileBytes = fbaos.toByteArray();
                         } else {
                             final ByteArrayOutputStream fbaos = new ByteArrayOutputStream();
                             attachBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fbaos);
-                            tmep = fbaos.toByteArray();
+                            fileBytes = fbaos.toByteArray();
                         }
-                        dos.write(tmep);
+                        dos.write(fileBytes);
                         dos.writeBytes("\r\n");
                     }
                     // "--" + boundary + "--" marks the end of the multipart body.
