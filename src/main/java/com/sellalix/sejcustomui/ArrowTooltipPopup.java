@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,8 +33,7 @@ public class ArrowTooltipPopup {
     public ArrowTooltipPopup(Context context) {
         this.context = context;
         this.popupWindow = new PopupWindow(this.context);
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.tooltipView = this.layoutInflater.inflate(R.layout.element_arrow_tooltips_popup, null);
         this.messageText = (TextView) this.tooltipView.findViewById(R.id.tooltip_text);
     }
@@ -42,9 +43,8 @@ public class ArrowTooltipPopup {
     }
 
     public void showToolTip(View anchor, boolean isAutoHiding) {
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, so the popup spans the full width.
-        this.popupWindow.setHeight(-2);
-        this.popupWindow.setWidth(-1);
+        this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setTouchable(true);
         this.popupWindow.setFocusable(true);
@@ -60,18 +60,17 @@ public class ArrowTooltipPopup {
             navigationBarheight = this.context.getResources().getDimensionPixelSize(resourceId);
         }
         Rect anchorRect = new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
-        // Both specs 0 mean UNSPECIFIED, which gives the content's natural size before the popup
-        // is shown.
-        this.tooltipView.measure(0, 0);
+        // UNSPECIFIED specs give the content's natural size before the popup is shown.
+        this.tooltipView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int popupWidth = this.tooltipView.getMeasuredWidth();
         int popupHeight = this.tooltipView.getMeasuredHeight();
         // This centers the popup under the anchor. For example, an anchor from x 100 to 300 has
         // center 200; with popup width 160, x becomes 120.
         int popupPosX = anchorRect.centerX() - (popupWidth / 2);
         int popupPosY = anchorRect.bottom;
-        // Gravity 0 is NO_GRAVITY, so x and y are window coordinates. The top edge sits at the
-        // anchor's bottom.
-        this.popupWindow.showAtLocation(anchor, 0, popupPosX, anchorRect.bottom);
+        // With NO_GRAVITY, x and y are window coordinates. The top edge sits at the anchor's
+        // bottom.
+        this.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, popupPosX, anchorRect.bottom);
         if (isAutoHiding) {
             // The delay is fixed at 4000 ms. It does not use SHOW_SHORT or SHOW_LONG.
             this.tooltipHandler.sendEmptyMessageDelayed(100, 4000L);

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,7 +27,7 @@ public class NoArrowTooltipPopup {
     /**
      * With no gravity given, the popup defaults to GRAVITY_TOP.
      */
-    private int gravity = 2000;
+    private int gravity = GRAVITY_TOP;
     private LayoutInflater layoutInflater;
     private TextView messageText;
     private PopupWindow popupWindow;
@@ -38,7 +40,7 @@ public class NoArrowTooltipPopup {
     public NoArrowTooltipPopup(Context context) {
         this.context = context;
         this.popupWindow = new PopupWindow(this.context);
-        this.layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.tooltipView = this.layoutInflater.inflate(R.layout.element_noarrow_tooltips_popup, null);
         this.messageText = (TextView) this.tooltipView.findViewById(R.id.tooltip_text);
     }
@@ -50,7 +52,7 @@ public class NoArrowTooltipPopup {
     public NoArrowTooltipPopup(Context context, int gravity) {
         this.context = context;
         this.popupWindow = new PopupWindow(this.context);
-        this.layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.tooltipView = this.layoutInflater.inflate(R.layout.element_noarrow_tooltips_popup, null);
         this.messageText = (TextView) this.tooltipView.findViewById(R.id.tooltip_text);
         this.gravity = gravity;
@@ -61,9 +63,9 @@ public class NoArrowTooltipPopup {
     }
 
     public void showToolTip(View anchor, boolean isAutoHiding) {
-        this.popupWindow.setHeight(-2);
+        this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Both sizes are WRAP_CONTENT, so the measured width below matches the shown popup.
-        this.popupWindow.setWidth(-2);
+        this.popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setTouchable(true);
         this.popupWindow.setFocusable(true);
@@ -77,23 +79,23 @@ public class NoArrowTooltipPopup {
             navigationBarheight = this.context.getResources().getDimensionPixelSize(resourceId);
         }
         Rect anchorRect = new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
-        // Both specs 0 mean UNSPECIFIED. The natural size is needed to center the popup and to
+        // UNSPECIFIED specs give the natural size, which is needed to center the popup and to
         // place it above the anchor.
-        this.tooltipView.measure(0, 0);
+        this.tooltipView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int popupWidth = this.tooltipView.getMeasuredWidth();
         int popupHeight = this.tooltipView.getMeasuredHeight();
-        if (this.gravity == 2000) {
+        if (this.gravity == GRAVITY_TOP) {
             int popupPosX = anchorRect.centerX() - (popupWidth / 2);
             // The popup's bottom edge touches the anchor's top. For example, anchor top 500 and
             // popup height 80 give y 420.
             int popupPosY = anchorRect.top - popupHeight;
-            this.popupWindow.showAtLocation(anchor, 0, popupPosX, popupPosY);
-        } else if (this.gravity == 2001) {
+            this.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, popupPosX, popupPosY);
+        } else if (this.gravity == GRAVITY_BOTTOM) {
             int popupPosX2 = anchorRect.centerX() - (popupWidth / 2);
             int popupPosY2 = anchorRect.bottom;
-            // The popup's top edge sits at the anchor's bottom. Gravity 0 makes these window
+            // The popup's top edge sits at the anchor's bottom. NO_GRAVITY makes these window
             // coordinates.
-            this.popupWindow.showAtLocation(anchor, 0, popupPosX2, anchorRect.bottom);
+            this.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, popupPosX2, anchorRect.bottom);
         }
         if (isAutoHiding) {
             // The auto-hide delay is fixed at 4000 ms, whatever placement was used.

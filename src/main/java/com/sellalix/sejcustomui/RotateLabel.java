@@ -11,10 +11,7 @@ import android.view.View;
 
 public class RotateLabel extends View {
     public String mText = "TEST-TEST";
-    /**
-     * -16711681 is 0xFF00FFFF, opaque cyan.
-     */
-    public int mTextColor = -16711681;
+    public int mTextColor = Color.CYAN;
     public int mTextSize = 20;
 
     public RotateLabel(Context context) {

@@ -3,6 +3,7 @@ package com.sellalix.sejcustomui;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -28,23 +29,22 @@ public class ShowIconMsgPopup extends Dialog {
      * No icon resource, message or listeners are given, so both buttons use defaultListener.
      */
     public ShowIconMsgPopup(Context context) {
-        super(context, 16973841);
+        super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         this.message = null;
         this.cancelListener = null;
         this.okListener = null;
-        // 17 is Gravity.CENTER.
-        this.messageGravity = 17;
+        this.messageGravity = Gravity.CENTER;
     }
 
     /**
      * l1 is the cancel listener and l2 is the OK listener, in that order.
      */
     public ShowIconMsgPopup(Context context, int iconResId, String message, View.OnClickListener l1, View.OnClickListener l2) {
-        super(context, 16973841);
+        super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         this.message = null;
         this.cancelListener = null;
         this.okListener = null;
-        this.messageGravity = 17;
+        this.messageGravity = Gravity.CENTER;
         this.iconResId = iconResId;
         this.message = message;
         this.cancelListener = l1;
@@ -55,11 +55,11 @@ public class ShowIconMsgPopup extends Dialog {
      * A null cancelStr or okStr keeps the button label from the layout.
      */
     public ShowIconMsgPopup(Context context, int iconResId, String message, String cancelStr, View.OnClickListener l1, String okStr, View.OnClickListener l2) {
-        super(context, 16973841);
+        super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         this.message = null;
         this.cancelListener = null;
         this.okListener = null;
-        this.messageGravity = 17;
+        this.messageGravity = Gravity.CENTER;
         this.iconResId = iconResId;
         this.message = message;
         this.cancelListener = l1;
