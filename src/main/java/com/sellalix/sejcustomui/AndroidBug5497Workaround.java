@@ -24,8 +24,8 @@ public class AndroidBug5497Workaround {
      * This must run after setContentView. Before that, the content frame has no child and
      * getChildAt(0) returns null.
      */
-    private AndroidBug5497Workaround(Activity _activity) {
-        FrameLayout content = (FrameLayout) _activity.findViewById(android.R.id.content);
+    private AndroidBug5497Workaround(Activity activity) {
+        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
         this.childOfContent = content.getChildAt(0);
         this.childOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new WorkaroundLayoutListener(this));
         this.childLayoutParams = (FrameLayout.LayoutParams) this.childOfContent.getLayoutParams();

@@ -91,11 +91,11 @@ public class NoArrowTooltipPopup {
             int popupPosY = anchorRect.top - popupHeight;
             this.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, popupPosX, popupPosY);
         } else if (this.gravity == GRAVITY_BOTTOM) {
-            int popupPosX2 = anchorRect.centerX() - (popupWidth / 2);
-            int popupPosY2 = anchorRect.bottom;
+            int popupPosX = anchorRect.centerX() - (popupWidth / 2);
+            int popupPosY = anchorRect.bottom;
             // The popup's top edge sits at the anchor's bottom. NO_GRAVITY makes these window
             // coordinates.
-            this.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, popupPosX2, anchorRect.bottom);
+            this.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, popupPosX, anchorRect.bottom);
         }
         if (isAutoHiding) {
             // The auto-hide delay is fixed at 4000 ms, whatever placement was used.

@@ -37,9 +37,9 @@ public class ShowIconMsgPopup extends Dialog {
     }
 
     /**
-     * l1 is the cancel listener and l2 is the OK listener, in that order.
+     * The cancel listener comes before the OK listener.
      */
-    public ShowIconMsgPopup(Context context, int iconResId, String message, View.OnClickListener l1, View.OnClickListener l2) {
+    public ShowIconMsgPopup(Context context, int iconResId, String message, View.OnClickListener cancelListener, View.OnClickListener okListener) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         this.message = null;
         this.cancelListener = null;
@@ -47,14 +47,14 @@ public class ShowIconMsgPopup extends Dialog {
         this.messageGravity = Gravity.CENTER;
         this.iconResId = iconResId;
         this.message = message;
-        this.cancelListener = l1;
-        this.okListener = l2;
+        this.cancelListener = cancelListener;
+        this.okListener = okListener;
     }
 
     /**
      * A null cancelStr or okStr keeps the button label from the layout.
      */
-    public ShowIconMsgPopup(Context context, int iconResId, String message, String cancelStr, View.OnClickListener l1, String okStr, View.OnClickListener l2) {
+    public ShowIconMsgPopup(Context context, int iconResId, String message, String cancelStr, View.OnClickListener cancelListener, String okStr, View.OnClickListener okListener) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         this.message = null;
         this.cancelListener = null;
@@ -62,8 +62,8 @@ public class ShowIconMsgPopup extends Dialog {
         this.messageGravity = Gravity.CENTER;
         this.iconResId = iconResId;
         this.message = message;
-        this.cancelListener = l1;
-        this.okListener = l2;
+        this.cancelListener = cancelListener;
+        this.okListener = okListener;
         this.cancelText = cancelStr;
         this.okText = okStr;
     }
