@@ -122,8 +122,8 @@ public class TagSeekerGuideView extends View {
 	 */
 	public void setViewFinderSize(int frameHeight, int frameWidth, int videoHeight, int videoWidth)
 	{
-		viewWidth = (int) getLayoutParams().width;
-		viewHeight = (int) getLayoutParams().height;
+		viewWidth = getLayoutParams().width;
+		viewHeight = getLayoutParams().height;
 
 		// 기준 사이즈 비율은 VideoSize로부터 온다
 		refWidth = videoWidth;
@@ -160,7 +160,7 @@ public class TagSeekerGuideView extends View {
             }
             else{
                s1 = (float)(P3.y - P1.y) / (float)(P3.x - P1.x);
-               b1 = P1.y - (float)s1*P1.x;
+               b1 = P1.y - s1*P1.x;
             }
             if(P2.x==P4.x){
                 s2 = 0;
@@ -169,7 +169,7 @@ public class TagSeekerGuideView extends View {
             }
             else{
                s2 = (float)(P4.y - P2.y) / (float)(P4.x - P2.x);
-               b2 = P2.y - (float)s2*P2.x;
+               b2 = P2.y - s2*P2.x;
             }
 
 
