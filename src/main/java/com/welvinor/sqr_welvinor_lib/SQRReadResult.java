@@ -161,8 +161,8 @@ public class SQRReadResult {
         }
     }
 
-    public void setThreshold(int thrashhold) {
-        this.threshold = thrashhold;
+    public void setThreshold(int threshold) {
+        this.threshold = threshold;
     }
 
     /**
