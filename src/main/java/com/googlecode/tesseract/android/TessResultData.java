@@ -12,11 +12,11 @@ public class TessResultData {
         readData = data;
 
     }
-    public void setLength(int l){
-        length = l;
+    public void setLength(int length){
+        this.length = length;
     }
-    public void setScore(float[] s){
-        score = s;
+    public void setScore(float[] score){
+        this.score = score;
     }
     public String getReadData() { return readData; }
     public int getLength(){ return length; }
