@@ -23,8 +23,7 @@ public class TessResultData {
     public float[] getScore() { return score; }
     public boolean checkScore(){
         // Passes the fields as they stand, so unset fields reach the native side as null.
-        boolean result = nativeCheckScore(readData, score);
-        return result;
+        return nativeCheckScore(readData, score);
     }
 
     private native static boolean nativeCheckScore(String readData, float[] score);
