@@ -68,19 +68,19 @@ public class HttpAsyncTask extends AsyncTask<Void, Void, String> {
                     // HashMap iteration order is unspecified, so file parts may be sent in any
                     // order. Each key serves as both the field name and the filename.
                     for (Map.Entry<String, Bitmap> entry : attachFiles.entrySet()) {
-                        String tempKey = entry.getKey();
+                        String fileName = entry.getKey();
                         Bitmap attachBitmap = entry.getValue();
                         byte[] fileBytes;
                         dos.writeBytes("--" + ServerProperty._boundary + "\r\n");
-                        dos.writeBytes("Content-Disposition: form-data; name=\"" + tempKey + "\"" +"; filename=\""
-                                + tempKey + "\"" + "\r\n");
+                        dos.writeBytes("Content-Disposition: form-data; name=\"" + fileName + "\"" +"; filename=\""
+                                + fileName + "\"" + "\r\n");
                         dos.writeBytes("Content-Type: application/octet-stream" + "\r\n");
                         dos.writeBytes("\r\n");
 
                         // A key containing ".png" anywhere is encoded as PNG; every other key is
                         // encoded as JPEG. Quality 100 matters only for JPEG, since PNG is
                         // lossless and ignores it.
-                        if(tempKey.contains(".png")) {
+                        if(fileName.contains(".png")) {
                             final ByteArrayOutputStream fbaos = new ByteArrayOutputStream();
                             attachBitmap.compress(Bitmap.CompressFormat.PNG, 100, fbaos);
                             fileBytes = fbaos.toByteArray();

@@ -67,18 +67,18 @@ public class HttpsAsyncTask extends AsyncTask<Void, Void, String> {
                     // Parts follow HashMap iteration order, which is unspecified. The key is sent
                     // as both the field name and the filename.
                     for (Map.Entry<String, Bitmap> entry : attachFiles.entrySet()) {
-                        String tempKey = entry.getKey();
+                        String fileName = entry.getKey();
                         Bitmap attachBitmap = entry.getValue();
                         byte[] fileBytes;
                         dos.writeBytes("--" + ServerProperty._boundary + "\r\n");
-                        dos.writeBytes("Content-Disposition: form-data; name=\"" + tempKey + "\"" +"; filename=\""
-                                + tempKey + "\"" + "\r\n");
+                        dos.writeBytes("Content-Disposition: form-data; name=\"" + fileName + "\"" +"; filename=\""
+                                + fileName + "\"" + "\r\n");
                         dos.writeBytes("Content-Type: application/octet-stream" + "\r\n");
                         dos.writeBytes("\r\n");
 
                         // Keys containing ".png" anywhere become PNG and all other keys become
                         // JPEG. The quality of 100 affects only JPEG, because PNG ignores it.
-                        if(tempKey.contains(".png")) {
+                        if(fileName.contains(".png")) {
                             final ByteArrayOutputStream fbaos = new ByteArrayOutputStream();
                             attachBitmap.compress(Bitmap.CompressFormat.PNG, 100, fbaos);
                             fileBytes = fbaos.toByteArray();
