@@ -15,8 +15,8 @@ public class AskForAdminRegRequest extends AbstructRequest {
 
     AskForAdminRegRequestData requestData;
 
-    public AskForAdminRegRequest(Context _t, AbstructRequestData data, String url, IHttpsCallback iHttpsCallback) {
-        super(_t, false, iHttpsCallback, url);
+    public AskForAdminRegRequest(Context context, AbstructRequestData data, String url, IHttpsCallback iHttpsCallback) {
+        super(context, false, iHttpsCallback, url);
         this.setSubPath("/api/cmn/regAdminApp");
         // The cast throws ClassCastException if data is any other AbstructRequestData subclass; a
         // null data passes and parse then returns null.

@@ -19,8 +19,8 @@ public class AuthRequest extends AbstructRequest {
      * Takes AuthRequestData directly rather than the base type, so a wrong payload class fails at
      * compile time instead of in a cast.
      */
-    public AuthRequest(Context _t, AuthRequestData data, String url, IHttpsCallback iHttpsCallback) {
-        super(_t, false, iHttpsCallback, url);
+    public AuthRequest(Context context, AuthRequestData data, String url, IHttpsCallback iHttpsCallback) {
+        super(context, false, iHttpsCallback, url);
         this.setSubPath("/api/cmn/auth");
         requestData = data;
     }

@@ -17,8 +17,8 @@ import java.util.HashMap;
 public class CertRequest extends AbstructRequest {
     private CertRequestData requestData;
 
-    public CertRequest(Context _t, AbstructRequestData data, String url, IHttpsCallback iHttpsCallback) {
-        super(_t, false, iHttpsCallback, url);
+    public CertRequest(Context context, AbstructRequestData data, String url, IHttpsCallback iHttpsCallback) {
+        super(context, false, iHttpsCallback, url);
         this.setSubPath("/api/sqr/certification");
         // Throws ClassCastException here if data is not a CertRequestData.
         requestData = (CertRequestData) data;
@@ -29,8 +29,8 @@ public class CertRequest extends AbstructRequest {
      * Same endpoint and payload as the first constructor; the only difference is that imgList goes
      * to the five-argument base constructor.
      */
-    public CertRequest(Context _t, AbstructRequestData data, String url, HashMap<String, Bitmap> imgList, IHttpsCallback iHttpsCallback) {
-        super(_t, false, imgList, iHttpsCallback, url);
+    public CertRequest(Context context, AbstructRequestData data, String url, HashMap<String, Bitmap> imgList, IHttpsCallback iHttpsCallback) {
+        super(context, false, imgList, iHttpsCallback, url);
         this.setSubPath("/api/sqr/certification");
         requestData = (CertRequestData) data;
     }

@@ -15,8 +15,8 @@ public class GetCommonCodeRequest extends AbstructRequest {
 
     private GetCommonCodeRequestData requestData;
 
-    public GetCommonCodeRequest(Context _t, AbstructRequestData data, String url, IHttpsCallback iHttpsCallback) {
-        super(_t, false, iHttpsCallback, url);
+    public GetCommonCodeRequest(Context context, AbstructRequestData data, String url, IHttpsCallback iHttpsCallback) {
+        super(context, false, iHttpsCallback, url);
         this.setSubPath("/api/cmn/getCommonCode");
         // Because of the cast, a payload of another AbstructRequestData subclass fails here with
         // ClassCastException rather than later.

@@ -18,8 +18,8 @@ import java.util.HashMap;
 public class RegAppCertResultRequest extends AbstructRequest {
     private RegAppCertResultRequestData requestData;
 
-    public RegAppCertResultRequest(Context _t, AbstructRequestData data, String url, IHttpsCallback iHttpsCallback) {
-        super(_t, false, iHttpsCallback, url);
+    public RegAppCertResultRequest(Context context, AbstructRequestData data, String url, IHttpsCallback iHttpsCallback) {
+        super(context, false, iHttpsCallback, url);
         this.setSubPath("/api/sqr/regAppCertResult");
         // Throws ClassCastException if data is not a RegAppCertResultRequestData; a null data is
         // accepted and parse then returns null.
@@ -31,8 +31,8 @@ public class RegAppCertResultRequest extends AbstructRequest {
      * Same sub-path and payload handling as the first constructor; only imgList is added, going to
      * the five-argument base constructor.
      */
-    public RegAppCertResultRequest(Context _t, AbstructRequestData data, String url, HashMap<String, Bitmap> imgList, IHttpsCallback iHttpsCallback) {
-        super(_t, false, imgList, iHttpsCallback, url);
+    public RegAppCertResultRequest(Context context, AbstructRequestData data, String url, HashMap<String, Bitmap> imgList, IHttpsCallback iHttpsCallback) {
+        super(context, false, imgList, iHttpsCallback, url);
         this.setSubPath("/api/sqr/regAppCertResult");
         requestData = (RegAppCertResultRequestData) data;
     }

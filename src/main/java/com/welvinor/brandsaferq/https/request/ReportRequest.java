@@ -17,8 +17,8 @@ import java.util.HashMap;
 public class ReportRequest extends AbstructRequest {
     private ReportRequestData requestData;
 
-    public ReportRequest(Context _t, AbstructRequestData data, String url, IHttpsCallback iHttpsCallback) {
-        super(_t, false, iHttpsCallback, url);
+    public ReportRequest(Context context, AbstructRequestData data, String url, IHttpsCallback iHttpsCallback) {
+        super(context, false, iHttpsCallback, url);
         this.setSubPath("/api/sqr/report");
         // Throws ClassCastException if data is not a ReportRequestData.
         requestData = (ReportRequestData) data;
@@ -29,8 +29,8 @@ public class ReportRequest extends AbstructRequest {
      * Identical to the first constructor apart from forwarding imgList to the five-argument base
      * constructor, so both forms target the same sub-path.
      */
-    public ReportRequest(Context _t, AbstructRequestData data, String url, HashMap<String, Bitmap> imgList, IHttpsCallback iHttpsCallback) {
-        super(_t, false, imgList, iHttpsCallback, url);
+    public ReportRequest(Context context, AbstructRequestData data, String url, HashMap<String, Bitmap> imgList, IHttpsCallback iHttpsCallback) {
+        super(context, false, imgList, iHttpsCallback, url);
         this.setSubPath("/api/sqr/report");
         requestData = (ReportRequestData) data;
     }

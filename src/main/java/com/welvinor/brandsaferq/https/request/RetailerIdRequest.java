@@ -19,8 +19,8 @@ public class RetailerIdRequest extends AbstructRequest {
      * The typed parameter means no cast is needed, so the wrong payload class is rejected at
      * compile time.
      */
-    public RetailerIdRequest(Context _t, RetailerIdRequestData data, String url, IHttpsCallback iHttpsCallback) {
-        super(_t, false, iHttpsCallback, url);
+    public RetailerIdRequest(Context context, RetailerIdRequestData data, String url, IHttpsCallback iHttpsCallback) {
+        super(context, false, iHttpsCallback, url);
         this.setSubPath("/api/login");
         requestData = data;
     }

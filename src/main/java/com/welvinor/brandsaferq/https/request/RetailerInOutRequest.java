@@ -19,8 +19,8 @@ public class RetailerInOutRequest extends AbstructRequest {
      * The data parameter is typed, so no cast is needed; a null data is stored as is and parse
      * then returns null.
      */
-    public RetailerInOutRequest(Context _t, String tag, RetailerInOutRequestData data, String url, IHttpsCallback iHttpsCallback) {
-        super(_t, false, iHttpsCallback, url);
+    public RetailerInOutRequest(Context context, String tag, RetailerInOutRequestData data, String url, IHttpsCallback iHttpsCallback) {
+        super(context, false, iHttpsCallback, url);
         this.setSubPath("/api/insAppLogisticinout");
         requestData = data;
     }

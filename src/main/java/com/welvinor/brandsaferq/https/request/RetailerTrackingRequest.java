@@ -19,8 +19,8 @@ public class RetailerTrackingRequest extends AbstructRequest {
      * The data parameter is typed, so no cast can fail here; a null data is stored and parse
      * returns null.
      */
-    public RetailerTrackingRequest(Context _t, String tag, RetailerTrackingRequestData data, String url, IHttpsCallback iHttpsCallback) {
-        super(_t, false, iHttpsCallback, url);
+    public RetailerTrackingRequest(Context context, String tag, RetailerTrackingRequestData data, String url, IHttpsCallback iHttpsCallback) {
+        super(context, false, iHttpsCallback, url);
         this.setSubPath("/api/selAppLogisticTracking");
         requestData = data;
     }
