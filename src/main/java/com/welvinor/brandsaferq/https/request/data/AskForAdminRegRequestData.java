@@ -71,7 +71,7 @@ public class AskForAdminRegRequestData extends AbstructRequestData{
         return this.companyName;
     }
 
-    public String getsetUserName(){
+    public String getUserName(){
         return this.userName;
     }
 

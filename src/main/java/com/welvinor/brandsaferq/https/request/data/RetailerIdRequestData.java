@@ -34,14 +34,14 @@ public class RetailerIdRequestData extends AbstructRequestData {
     }
 
     /**
-     * arg1 becomes the id and arg2 the password, in that order.
+     * loginId becomes the id and loginPassword the password, in that order.
      */
-    public RetailerIdRequestData(Context context, String arg1, String arg2){
+    public RetailerIdRequestData(Context context, String loginId, String loginPassword){
         this.pushToken = AppPreferenceManager.getUniquePushtokenValue(context);
         latitude = ApplicationClass.getLocationLat();
         longitude = ApplicationClass.getLocationLng();
-        id = arg1;
-        password = arg2;
+        id = loginId;
+        password = loginPassword;
         clientType = "B";
     }
 

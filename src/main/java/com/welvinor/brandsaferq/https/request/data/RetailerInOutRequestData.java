@@ -38,14 +38,14 @@ public class RetailerInOutRequestData extends AbstructRequestData {
     }
 
     /**
-     * arg1 is stored as scanData and arg2 as userId.
+     * The scanned code data comes first, then the user id.
      */
-    public RetailerInOutRequestData(Context context, String arg1, String arg2){
+    public RetailerInOutRequestData(Context context, String scanData, String userId){
         this.pushToken = AppPreferenceManager.getUniquePushtokenValue(context);
         latitude = ApplicationClass.getLocationLat();
         longitude = ApplicationClass.getLocationLng();
-        this.scanData = arg1;
-        this.userId = arg2;
+        this.scanData = scanData;
+        this.userId = userId;
     }
 
     public void setM_Id(String arg){
