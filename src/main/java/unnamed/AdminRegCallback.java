@@ -29,7 +29,7 @@ public final class AdminRegCallback implements IHttpsCallback {
 			Dlog.e("paramString > " + response);
 
 			AskForAdminRegResponseData responseData = new AskForAdminRegResponseData(response);
-			ResultValue resultValue = responseData.getResultCode();
+			ResultValue resultValue = responseData.getResultValue();
 
 			// Codes 2000 to 8999 go to the result display. Any other code, below 2000 or 9000 and
 			// above, goes to the error display.

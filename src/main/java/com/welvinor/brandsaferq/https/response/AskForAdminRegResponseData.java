@@ -6,8 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the admin registration response, which carries only the "result" status block. Its
- * getter is named getResultCode, but it returns the whole block.
+ * Parses the admin registration response, which carries only the "result" status block.
  */
 public class AskForAdminRegResponseData extends AbstractResponse {
 
@@ -45,7 +44,7 @@ public class AskForAdminRegResponseData extends AbstractResponse {
 		return reunValue;
 	}
 
-	public ResultValue getResultCode() {
+	public ResultValue getResultValue() {
 		return resultValue;
 	}
 
