@@ -48,7 +48,6 @@ public class RetailerIdResponseData extends AbstractResponse {
         if (stringData != null) {
             try {
                 JSONObject jsonObject = new JSONObject(stringData);
-                JSONObject topObject = new JSONObject(stringData);
 
                 // The status block is read before "user", so it survives a malformed user object.
                 if (!jsonObject.isNull(Param.R_RESULT)) {

@@ -59,8 +59,6 @@ public class RetailerInOutResponseData extends AbstractResponse {
 					this.resultValue = new ResultValue(rePackageObject.toString());
 				}
 
-				JSONObject topObject = new JSONObject(stringData);
-
 				if (!jsonObject.isNull(Param.R_INOUT)) {
 					JSONObject subObject = jsonObject.getJSONObject(Param.R_INOUT);
 
