@@ -208,7 +208,7 @@ public class CameraManager {
      * Requires an open camera and a prior setRealScreenSize call; otherwise getParameters or
      * realScreenSize throws.
      */
-    public void setPreviewParameters(int rotateCamera) {
+    public void setPreviewParameters(int cameraId) {
         Dlog.e("setPreviewParameters");
 
         final Camera.Parameters para = camera.getParameters();

@@ -78,7 +78,7 @@ public class Live_DecoderTask extends AsyncTask<byte[], Void, Void> {
 	/**
 	 * Builds the reader without creating tessApi, so its reads skip the OCR step and find no serial.
 	 */
-	public Live_DecoderTask(Activity _activity, int _width, int _height, int i) {
+	public Live_DecoderTask(Activity _activity, int _width, int _height, int withoutOcr) {
 		USER_ID = retailerRequest.getM_Id();
 
 		activity = _activity;
