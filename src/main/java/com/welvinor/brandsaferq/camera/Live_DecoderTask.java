@@ -207,12 +207,12 @@ public class Live_DecoderTask extends AsyncTask<byte[], Void, Void> {
 						// and an empty OCR result never set the flag.
 						if (valueOfSerial.length() > 0) {
 							switch (tSQRReadResult.getSqrVerionNum()) {
-								case 1:
+								case SQRReadResult.SQR_VER_1:
 									flag = (sqrLength == 6 ? true : false);
 									break;
-								case 2:
-								case 3:
-								case 6: {
+								case SQRReadResult.SQR_VER_2:
+								case SQRReadResult.SQR_VER_3:
+								case SQRReadResult.SQR_VER_6: {
 									flag = (sqrLength == 5 ? true : false);
 									break;
 								}
