@@ -117,11 +117,9 @@ public class Live_DecoderTask extends AsyncTask<byte[], Void, Void> {
 			IS_RUNNING = false;
 			return null;
 		}
-		SQRReadResult tSQRReadResult = null;
-
 		// The reader writes its output image into frame through the native address. The OCR step
 		// reads it from there.
-		tSQRReadResult = qrLib.readSQR(params[0], frame.getNativeObjAddr());
+		SQRReadResult tSQRReadResult = qrLib.readSQR(params[0], frame.getNativeObjAddr());
 		Dlog.e("***** QR Data = " + tSQRReadResult.getResultData());
 		Dlog.e("***** STATE = " + tSQRReadResult.getReadState());
 		Dlog.e("***** RETAILER_CHECK = " + IS_RETAILER_CHECK);
@@ -189,8 +187,7 @@ public class Live_DecoderTask extends AsyncTask<byte[], Void, Void> {
 
 						if (tessResultData != null) {
 							if (tessResultData.checkScore()) {
-								String tresult = tessResultData.getReadData();
-								valueOfSerial = tresult;
+								valueOfSerial = tessResultData.getReadData();
 							}
 						}
 
