@@ -163,8 +163,8 @@ public class MyLocationListener implements LocationListener
 {
     final BSLocationService service;
 
-    public MyLocationListener(BSLocationService bSLocationService) {
-        this.service = bSLocationService;
+    public MyLocationListener(BSLocationService service) {
+        this.service = service;
     }
 
     @Override
