@@ -29,11 +29,11 @@ public class LocationState {
 
 	public static Boolean isLocatioServiceRunning(Context context) {
 		// Used as the maximum number of services to return, so the list is not cut short.
-		int intervalTime = Integer.MAX_VALUE;
+		int maxServices = Integer.MAX_VALUE;
 		ActivityManager acm = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningServiceInfo> runningServiceInfo;
 		// Since Android 8.0 this reports only the calling app's own services.
-		runningServiceInfo = acm.getRunningServices(intervalTime);
+		runningServiceInfo = acm.getRunningServices(maxServices);
 		for(ActivityManager.RunningServiceInfo service:runningServiceInfo) {
 			// Matched by fully qualified class name.
 			if (BSLocationService.class.getName().equals(service.service.getClassName())) {
