@@ -8,6 +8,7 @@ package com.welvinor.brandsaferq.https.request.data;
 import android.content.Context;
 
 import com.welvinor.brandsaferq.brandsafer.ApplicationClass;
+import com.welvinor.brandsaferq.staticfield._RSESULT_CODE;
 import com.welvinor.brandsaferq.utill.AppPreferenceManager;
 import com.welvinor.brandsaferq.utill.Dlog;
 import com.welvinor.httpsrequestlib.AbstructRequestData;
@@ -22,7 +23,7 @@ public class RegAppCertResultRequestData extends AbstructRequestData {
     /**
      * The 901 default is never visible outside, since the only constructor assigns resultDetail.
      */
-    private int resultDetail = 901;
+    private int resultDetail = _RSESULT_CODE.CERT_RESULT_DETAIL.Counterfeit_NORMAL_QR;
     private double latitude = -1;
     private double longitude = -1;
     private int threshold;
