@@ -33,7 +33,7 @@ public class BaseActivity extends Activity {
     }
 
     /* server message return */
-    public static String showMsgDialogforServer(String title, ResultValue rVal) {
+    public static String showMsgDialogforServer(String language, ResultValue rVal) {
         return rVal.getResultMsg();
     }
 
