@@ -261,7 +261,7 @@ public class HistoryDetailViewActivity extends BaseActivity {
 			// CLEAR_TOP|SINGLE_TOP: if the target is already in the task, activities above it are
 			// removed and the existing instance receives the intent in onNewIntent.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			intent.putExtra("HAVE_PRODUCT", 2200);
+			intent.putExtra("HAVE_PRODUCT", ReportActivity.HAVE_PRODUCT_FIRST_TRT_NONE);
 			intent.putExtra("REPORT_DATA_INDEX", activity.detailItem._row_id);
 			activity.startActivity(intent);
 	}
@@ -271,7 +271,7 @@ public class HistoryDetailViewActivity extends BaseActivity {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("LOCATION_LAT", activity.detailItem.lat);
 		intent.putExtra("LOCATION_LNG", activity.detailItem.lng);
-		intent.putExtra("HAVE_PRODUCT", 2200);
+		intent.putExtra("HAVE_PRODUCT", ReportActivity.HAVE_PRODUCT_FIRST_TRT_NONE);
 		intent.putExtra("REPORT_DATA_INDEX", activity.detailItem._row_id);
 		activity.startActivity(intent);
 		// Must come right after startActivity to replace the default transition with the slide-up

@@ -36,7 +36,7 @@ public class LocationViewActivity extends BaseActivity {
     private double latitude;
     private double longitude;
 
-    private int haveProduct = 2100;
+    private int haveProduct = ReportActivity.HAVE_PRODUCT_OK;
     private long reportDataIndex;
 
     private int resultCase;
@@ -51,7 +51,7 @@ public class LocationViewActivity extends BaseActivity {
         // A missing coordinate comes in as -1.
         latitude = intent.getDoubleExtra("LOCATION_LAT", -1);
         longitude = intent.getDoubleExtra("LOCATION_LNG", -1);
-        haveProduct = (int) intent.getIntExtra("HAVE_PRODUCT", 2100);
+        haveProduct = intent.getIntExtra("HAVE_PRODUCT", ReportActivity.HAVE_PRODUCT_OK);
         // -1 when no index is passed. fetchHistorys then gets -1 as its index.
         reportDataIndex = intent.getLongExtra("REPORT_DATA_INDEX", -1); // 리포트 데이터 인덱스
 

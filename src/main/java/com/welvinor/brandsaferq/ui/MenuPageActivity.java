@@ -125,14 +125,14 @@ public class MenuPageActivity extends BaseActivity {
             case 100:// 오픈소스
                 url = activity.getString(R.string.menu_opensource_url);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                i.putExtra("VIEW_MODE", 1000);
+                i.putExtra("VIEW_MODE", WebViewActivity.MODE_MENUPAGE_IN);
                 i.putExtra("VIEW_TITLE_STRING_ID", R.string.str_open_source_lisence);
                 i.putExtra("URL", url);
                 break;
             case 300:// 실버티
                 url = activity.getString(R.string.menu_silver_url);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                i.putExtra("VIEW_MODE", 1000);
+                i.putExtra("VIEW_MODE", WebViewActivity.MODE_MENUPAGE_IN);
                 i.putExtra("VIEW_TITLE_STRING_ID", R.string.str_silver_tea);
                 i.putExtra("URL", url);
                 break;

@@ -28,7 +28,7 @@ public class ReportPreviewPictureActivity extends BaseActivity{
     
     private int viewMode = MODE_PREVIEW;
     
-    private int haveProduct = 2300;
+    private int haveProduct = ReportActivity.HAVE_PRODUCT_NONE;
     private ImageView previewImage;
 
     protected String mImage_path_Origin;
@@ -44,9 +44,9 @@ public class ReportPreviewPictureActivity extends BaseActivity{
         setContentView(R.layout.activity_report_preview_pic);
         
         viewMode = getIntent().getIntExtra("VIEW_MODE", MODE_TAKEPICTURE);
-        haveProduct = getIntent().getIntExtra("HAVE_PRODUCT", 2300);
+        haveProduct = getIntent().getIntExtra("HAVE_PRODUCT", ReportActivity.HAVE_PRODUCT_NONE);
         mImage_path_Origin = getIntent().getStringExtra("READ_VALUE_BITMAP_PATH");
-        mCall = getIntent().getIntExtra("CALL", 4000);
+        mCall = getIntent().getIntExtra("CALL", ReportActivity.CALL_CAMERA_REPORT);
         
         initTitlebar();
         previewImage = (ImageView) findViewById(R.id.iv_report_preview);
@@ -113,7 +113,7 @@ public class ReportPreviewPictureActivity extends BaseActivity{
 				
 				if ( this.viewMode == MODE_TAKEPICTURE )				// 원 로직 상 제일 첫 화면이 이놈으로 시작됨.
 				{	
-					if ( haveProduct == 2300 || haveProduct == 2200 )
+					if ( haveProduct == ReportActivity.HAVE_PRODUCT_NONE || haveProduct == ReportActivity.HAVE_PRODUCT_FIRST_TRT_NONE )
 					{
 						Intent imageNotAttachProductIntent = getIntent();
 						

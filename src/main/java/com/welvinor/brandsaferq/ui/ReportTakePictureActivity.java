@@ -53,7 +53,7 @@ public class ReportTakePictureActivity extends BaseActivity{
     
     private CheckBox skipProductCheckBox;
     
-    private int haveProduct = 2300;
+    private int haveProduct = ReportActivity.HAVE_PRODUCT_NONE;
 
     private ShowIconMsgPopup popup;	
     
@@ -68,7 +68,7 @@ public class ReportTakePictureActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_take_picture);
         
-        haveProduct = getIntent().getIntExtra("HAVE_PRODUCT", 2300);
+        haveProduct = getIntent().getIntExtra("HAVE_PRODUCT", ReportActivity.HAVE_PRODUCT_NONE);
         
         /* 카메라 화면구성을 위한 기본사항 */
         Point size = new Point();
@@ -82,7 +82,7 @@ public class ReportTakePictureActivity extends BaseActivity{
         progressLayout = (LinearLayout) findViewById(R.id.progressbar_tool_layout);
         captureButton = (ImageButton) findViewById(R.id.btn_takepicture);
 
-        if ( haveProduct == 2200 )
+        if ( haveProduct == ReportActivity.HAVE_PRODUCT_FIRST_TRT_NONE )
         {
             popup = new ShowIconMsgPopup(this, R.drawable.noproductimage, "제품을 가지고 있지 않으면\n이 단계 건너뛰기", 
                     "건너뛰기", new ReportNotAttachListener(this), 

@@ -1011,7 +1011,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 				Intent intent = new Intent(context, WebViewActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-				intent.putExtra("VIEW_MODE", 1100);
+				intent.putExtra("VIEW_MODE", WebViewActivity.MODE_READPAGE_IN);
 				intent.putExtra("VIEW_TITLE_STRING_ID", R.string.help_string);
 				intent.putExtra("URL", context.getString(R.string.fileurl_help_name));
 				context.startActivity(intent);

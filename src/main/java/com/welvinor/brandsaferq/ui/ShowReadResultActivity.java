@@ -303,7 +303,7 @@ public class ShowReadResultActivity extends BaseActivity {
         // Passes the scan's coordinates and its database row id to the location screen.
         intent.putExtra("LOCATION_LAT", showReadResultActivity.certData.m_lat);
         intent.putExtra("LOCATION_LNG", showReadResultActivity.certData.m_lng);
-        intent.putExtra("HAVE_PRODUCT", 2100);
+        intent.putExtra("HAVE_PRODUCT", ReportActivity.HAVE_PRODUCT_OK);
         intent.putExtra("REPORT_DATA_INDEX", showReadResultActivity.certData.m_db_row_id);
         showReadResultActivity.startActivity(intent);
         showReadResultActivity.overridePendingTransition(R.anim.fadein_fast, R.anim.fadeout2);
@@ -335,7 +335,7 @@ public class ShowReadResultActivity extends BaseActivity {
 	public static void openReport(ShowReadResultActivity showReadResultActivity) {
 		Intent intent = new Intent(showReadResultActivity, ReportActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		intent.putExtra("HAVE_PRODUCT", 2100);
+		intent.putExtra("HAVE_PRODUCT", ReportActivity.HAVE_PRODUCT_OK);
         intent.putExtra("REPORT_DATA_INDEX", showReadResultActivity.certData.m_db_row_id);
         Dlog.e("mResultReadData.m_db_row_id > " + showReadResultActivity.certData.m_db_row_id);
 		showReadResultActivity.startActivity(intent);        

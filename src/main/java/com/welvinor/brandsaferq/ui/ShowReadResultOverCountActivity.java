@@ -145,7 +145,7 @@ public class ShowReadResultOverCountActivity extends BaseActivity {
 		intentReportActivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The report screen gets 2100 under "HAVE_PRODUCT" plus the row id of this result, so it
 		// can find the stored record.
-		intentReportActivity.putExtra("HAVE_PRODUCT", 2100);
+		intentReportActivity.putExtra("HAVE_PRODUCT", ReportActivity.HAVE_PRODUCT_OK);
 		
 		intentReportActivity.putExtra("REPORT_DATA_INDEX", activity.resultData.m_db_row_id);
 		Dlog.e("mResultReadData.m_db_row_id > " + activity.resultData.m_db_row_id);

@@ -101,7 +101,7 @@ public class TimeOutActivity extends Activity {
 		intentReportActivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Like the result screen's report, but it passes the image URL under "REPORT_DATA_TIMEOUT"
 		// instead of a row id. That URL may be null.
-		intentReportActivity.putExtra("HAVE_PRODUCT", 2100);
+		intentReportActivity.putExtra("HAVE_PRODUCT", ReportActivity.HAVE_PRODUCT_OK);
 		
 		intentReportActivity.putExtra("REPORT_DATA_TIMEOUT", activity.imageUrl);
 		activity.startActivity(intentReportActivity);
