@@ -9,11 +9,11 @@ final class AutofocusRunnable implements Runnable {
 	public final void run() {
 		// Drops any pending timeout message so only one stays queued, then rearms it 5000 ms
 		// later.
-		SQR_ReaderMainActivity.getTimeoutHandler(handler.activity).removeMessages(0);
+		SQR_ReaderMainActivity.getAutofocusHandler(handler.activity).removeMessages(0);
 		// When the preview is null, autofocus is skipped, but the timeout still rearms.
 		if (SQR_ReaderMainActivity.getCameraPreview(handler.activity) != null) {
 			SQR_ReaderMainActivity.getCameraPreview(handler.activity).startAutofocus();
 		}
-		SQR_ReaderMainActivity.getTimeoutHandler(handler.activity).sendEmptyMessageDelayed(0, 5000L);		
+		SQR_ReaderMainActivity.getAutofocusHandler(handler.activity).sendEmptyMessageDelayed(0, 5000L);		
 	} final AutofocusHandler handler;
 }

@@ -126,14 +126,14 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 	private static Toast mToast;
 	int readCounter=0;
 	
-	private static final int SHOWLOG = 0;
+	private static final int MSG_AUTOFOCUS = 0;
 
 	private Live_DecoderTask decoderTask = null;
 	public boolean retailerLoggedIn;
 	private Camera.PreviewCallback previewCb = new SqrPreviewCallback(this);
 
 	/**
-	 * SHOWLOG is the only message this class sends to the handler. It is re-armed with a 5 s delay
+	 * MSG_AUTOFOCUS is the only message this class sends to the handler. It is re-armed with a 5 s delay
 	 * on every scanner start and after a pinch zoom.
 	 */
 	private Handler mHandler = new AutofocusHandler(this);
@@ -182,7 +182,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 		return context.decoderTask = decoderTask;
 	}
 
-	public static Handler getTimeoutHandler(SQR_ReaderMainActivity context) {
+	public static Handler getAutofocusHandler(SQR_ReaderMainActivity context) {
 		return context.mHandler;
 	}
 
@@ -398,7 +398,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 
 	/**
 	 * This works only while scanning. Two or more pointers pinch-zoom one level per move event,
-	 * clamped to 0..max. Lifting after a zoom re-arms SHOWLOG after 5 s; a plain tap requests
+	 * clamped to 0..max. Lifting after a zoom re-arms MSG_AUTOFOCUS after 5 s; a plain tap requests
 	 * autofocus instead.
 	 */
 	@Override
@@ -408,8 +408,8 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 		{
 			final int action = event.getActionMasked();
 			if (event.getPointerCount() > 1) {
-				// Cancel the pending SHOWLOG message so it cannot fire during a pinch.
-				mHandler.removeMessages(SHOWLOG);
+				// Cancel the pending MSG_AUTOFOCUS message so it cannot fire during a pinch.
+				mHandler.removeMessages(MSG_AUTOFOCUS);
 				final Camera.Parameters p = cameraPreview.getParameters();
 		
 				if (p != null) {
@@ -457,7 +457,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 		
 			else if (action == MotionEvent.ACTION_UP) {
 				if (mZoomChange) {
-					mHandler.sendEmptyMessageDelayed(SHOWLOG, 5000);
+					mHandler.sendEmptyMessageDelayed(MSG_AUTOFOCUS, 5000);
 					mZoomChange = false;
 				}
 				else
@@ -522,7 +522,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 	/**
 	 * bStart picks start or stop and bInit picks full rebuild or light restart. A full start
 	 * replaces the CameraPreview view, while a light start reattaches the callback to the existing
-	 * one. Every start re-arms SHOWLOG for 5 s and clears mReadSuccess. A stop posts its teardown
+	 * one. Every start re-arms MSG_AUTOFOCUS for 5 s and clears mReadSuccess. A stop posts its teardown
 	 * to the UI thread.
 	 */
 	private void startScanner(boolean bStart, boolean bInit) {
@@ -543,16 +543,16 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 				// Index 0 puts the preview ahead of any other child already in the container.
 				previewContainer.addView(cameraPreview, 0, layoutParams);
 
-				mHandler.removeMessages(SHOWLOG);
-				mHandler.sendEmptyMessageDelayed(SHOWLOG, 5000);
+				mHandler.removeMessages(MSG_AUTOFOCUS);
+				mHandler.sendEmptyMessageDelayed(MSG_AUTOFOCUS, 5000);
 			} else {
 				// A light restart needs cameraPreview to exist already, from an earlier full
 				// start.
 				cameraPreview.setPreviewCallback(previewCb);
 				cameraPreview.startPreview();
 
-				mHandler.removeMessages(SHOWLOG);
-				mHandler.sendEmptyMessageDelayed(SHOWLOG, 5000);
+				mHandler.removeMessages(MSG_AUTOFOCUS);
+				mHandler.sendEmptyMessageDelayed(MSG_AUTOFOCUS, 5000);
 			}
 
 			mScannerEnable = true;
@@ -561,7 +561,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 			mScannerEnable = false;
 			mReadSuccess = false;
 
-			mHandler.removeMessages(SHOWLOG);
+			mHandler.removeMessages(MSG_AUTOFOCUS);
 
 			if (bInit) {
 				runOnUiThread(new SqrStopDecoderRunnable(this));
