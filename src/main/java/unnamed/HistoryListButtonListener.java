@@ -26,7 +26,7 @@ public final class HistoryListButtonListener implements View.OnClickListener {
 		} else if (v.getId() == HistoryListActivity.getDeleteButton(activity).getId()) {
 			// The selection is saved on the activity so the confirm handler deletes exactly what
 			// was asked about. No popup shows when nothing is checked.
-			activity.selectedIds = HistoryListActivity.getHistoryAdapter(activity).setSelectItem();
+			activity.selectedIds = HistoryListActivity.getHistoryAdapter(activity).getSelectedIds();
 			if (activity.selectedIds.size() > 0) {
 				HistoryListActivity.setMessagePopup(activity, new ShowMsgPopup(activity, String.format(activity.getString(R.string.history_delete_selected_list), activity.selectedIds.size()), activity.getString(R.string.cancel), null, activity.getString(R.string.delete), new DeleteSelectedHistoryConfirmListener(this)));
 				HistoryListActivity.getMessagePopup(activity).show();

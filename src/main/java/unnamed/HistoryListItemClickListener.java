@@ -20,11 +20,11 @@ public final class HistoryListItemClickListener implements AdapterView.OnItemCli
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (HistoryListActivity.HistoryAdapter.isEditMode(HistoryListActivity.getHistoryAdapter(activity))) {
-			HistoryListActivity.getHistoryAdapter(activity).setChecked(position);
+			HistoryListActivity.getHistoryAdapter(activity).toggleChecked(position);
 			HistoryListActivity.getHistoryAdapter(activity).notifyDataSetInvalidated();
 			// The selected count sets the delete button. With one or more, the count is formatted
 			// into an orange button. With none, the plain label shows on gray.
-			int selectCount = HistoryListActivity.getHistoryAdapter(activity).setSelectItem().size();
+			int selectCount = HistoryListActivity.getHistoryAdapter(activity).getSelectedIds().size();
 			if (selectCount > 0) {
 				HistoryListActivity.getDeleteButton(activity).setText(String.format(activity.getString(R.string.detail_delete_list), selectCount));
 				HistoryListActivity.getDeleteButton(activity).setTextColor(activity.getResources().getColorStateList(R.color.text_orange_01));

@@ -241,14 +241,14 @@ public class HistoryListActivity extends BaseActivity  {
     }
 
 
-    public static void loadHistory(HistoryListActivity mInstance){
+    public static void loadHistory(HistoryListActivity activity){
 
 
         // This is the same list object the adapter was given in initUI, so the rows shown come
         // from this refill.
-        mInstance.historyItems.clear();
+        activity.historyItems.clear();
 
-        HistoryDBAdapter dbAdapter = new HistoryDBAdapter(mInstance);
+        HistoryDBAdapter dbAdapter = new HistoryDBAdapter(activity);
         try {
             dbAdapter.open();
             Cursor historycursor = dbAdapter.fetchAllHistorys();        /* DB cursor */
@@ -310,7 +310,7 @@ public class HistoryListActivity extends BaseActivity  {
                         // 200x150. Any side under 5 px becomes 0, which createScaledBitmap rejects.
                         // Filtering is off.
                         imgData = Bitmap.createScaledBitmap(originData, originData.getWidth()/5, originData.getHeight()/5, false);
-                        imgData = AndroidBmpUtil.blur(mInstance, imgData, 2);
+                        imgData = AndroidBmpUtil.blur(activity, imgData, 2);
                         // The full-size bitmap is recycled only after the scaled copy exists. Each row
                         // keeps just the small blurred bitmap.
                         originData.recycle();
@@ -318,8 +318,8 @@ public class HistoryListActivity extends BaseActivity  {
 
                     HistoryItem tmpData = new HistoryItem(h_id, result_code, result_detail_code, h_url, h_date, m_date, e_date,product_name,company_name,retailer_name, capture_image_path, lat, lng, result_over_cert_cnt, result_secret_data);
 
-                    HistoryItemEntry mItem = new HistoryItemEntry(mInstance, tmpData,imgData);
-                    mInstance.historyItems.add(mItem);
+                    HistoryItemEntry mItem = new HistoryItemEntry(activity, tmpData,imgData);
+                    activity.historyItems.add(mItem);
 
 
 
@@ -380,7 +380,7 @@ public class HistoryAdapter extends BaseAdapter {
         Dlog.e("2 >>>>>>> "+checkedStates.length);
     }
 
-    public void setChecked(int index) {
+    public void toggleChecked(int index) {
         // Toggles the row's flag. The index must be a current row position.
         checkedStates[index] = !checkedStates[index];
     }
@@ -408,7 +408,7 @@ public class HistoryAdapter extends BaseAdapter {
      * Returns database row ids (_row_id), not list positions. Returns null outside edit mode and
      * an empty list when nothing is checked.
      */
-    public ArrayList<Long> setSelectItem(){
+    public ArrayList<Long> getSelectedIds(){
 
         if(editMode) {
             ArrayList<Long> selectIds = new ArrayList<>();
@@ -436,7 +436,7 @@ public class HistoryAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        // The id is just the position. Database ids come from setSelectItem.
+        // The id is just the position. Database ids come from getSelectedIds.
         return position;
     }
 
