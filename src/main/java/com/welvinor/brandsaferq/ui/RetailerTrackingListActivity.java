@@ -104,8 +104,8 @@ public class RetailerTrackingListActivity extends BaseActivity {
 		// rightButton is made INVISIBLE above, so this listener fires only if the button is shown
 		// again.
 		rightButton.setOnClickListener(new RetailerTrackingBackListener(this));
-		RetailerTrackingCloseListener pushReceiverCloseListener= new RetailerTrackingCloseListener(this);
-		backButton.setOnClickListener(pushReceiverCloseListener);
+		RetailerTrackingCloseListener closeListener= new RetailerTrackingCloseListener(this);
+		backButton.setOnClickListener(closeListener);
 	}
 
 	
@@ -157,7 +157,7 @@ public class RetailerTrackingListActivity extends BaseActivity {
 		/**
 		 * Toggles rather than sets. i must be below the size of the list last passed in.
 		 */
-		public void setCheck(int i) {
+		public void toggleCheck(int i) {
 			checked[i] = !checked[i];	
 		}
 		
