@@ -68,7 +68,7 @@ public class HistoryDBAdapter {
     }
 
 
-    public long insertHistory (int result_one, int rsult_two, String image_url,
+    public long insertHistory (int result_case, int result_detail_code, String image_url,
                                long read_date, long manufacture_date, long expired_date
                               , String product_name, String company_name, String retailer_name
                               , String image_path
@@ -83,8 +83,8 @@ public class HistoryDBAdapter {
 
 
         ContentValues initialValues = new ContentValues();
-        initialValues.put(KEY_RESULT_CASE, result_one);
-        initialValues.put(KEY_RESULT_DETAIL_CODE, rsult_two);
+        initialValues.put(KEY_RESULT_CASE, result_case);
+        initialValues.put(KEY_RESULT_DETAIL_CODE, result_detail_code);
         initialValues.put(KEY_INFO_IMAGE_URL, image_url);
 
         initialValues.put(KEY_INFO_DATE, read_date);
@@ -213,15 +213,15 @@ public class HistoryDBAdapter {
      * Overwrites every column, read_date included, so an update can change which row
      * deleteLastHistory treats as oldest. Returns false when no row has this id.
      */
-    public boolean updateNote(long rowId, int cert_case, int cert_result,String  image_url,
+    public boolean updateHistory(long rowId, int result_case, int result_detail_code,String  image_url,
                               long date, long manufacture_date, long expired_date,
                               String product_name, String company_name, String retailer_name,
                               String image_path
                               ,double lat, double lng
                               , int over_cert_cnt, String secret_data) {
         ContentValues args = new ContentValues();
-        args.put(KEY_RESULT_CASE, cert_case);
-        args.put(KEY_RESULT_DETAIL_CODE, cert_result);
+        args.put(KEY_RESULT_CASE, result_case);
+        args.put(KEY_RESULT_DETAIL_CODE, result_detail_code);
 
         args.put(KEY_INFO_IMAGE_URL, image_url);
 
