@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.brandsafer.BaseActivity;
+import com.welvinor.brandsaferq.staticfield._RSESULT_CODE;
 import com.welvinor.brandsaferq.ui.data.HistoryItem;
 import com.welvinor.brandsaferq.ui.db.HistoryDBAdapter;
 import com.welvinor.brandsaferq.utill.AndroidBmpUtil;
@@ -479,7 +480,7 @@ public class HistoryAdapter extends BaseAdapter {
         holder.titleView.setTypeface(null, Typeface.NORMAL);
         switch (tItem.item.result_code)
         {
-            case 100 :
+            case _RSESULT_CODE.CERT_RESULT.GENUINE :
                 holder.titleView.setText(R.string.aos_simple_circle_scan_view);
                 holder.titleView.setTextColor(activity.getResources().getColor(R.color.defaultDarkBlue));
                 holder.subtitleView.setText(tItem.item.result_product_name);
@@ -490,7 +491,7 @@ public class HistoryAdapter extends BaseAdapter {
 
                 break;
 
-            case 200 :
+            case _RSESULT_CODE.CERT_RESULT.COUNTERFEIT :
                 holder.titleView.setText(R.string.aos_simple_normal_product);
                 holder.titleView.setTextColor(activity.getResources().getColor(R.color.defaultGreen));
                 holder.subtitleView.setText("-");
@@ -500,7 +501,7 @@ public class HistoryAdapter extends BaseAdapter {
 
                 break;
 
-            case 400 :
+            case _RSESULT_CODE.CERT_RESULT.EXPRIRED :
                 holder.titleView.setText(R.string.aos_simple_depth_scan_view);
                 holder.titleView.setTextColor(activity.getResources().getColor(R.color.defaultRed));
                 Locale defaultLocale = Locale.getDefault();
@@ -518,9 +519,9 @@ public class HistoryAdapter extends BaseAdapter {
 
                 break;
 
-            case 700 :
+            case _RSESULT_CODE.CERT_RESULT.OVER_CERT :
                 // detail code 711 is shown in bold
-                if(tItem.item.result_detail_code == 711){
+                if(tItem.item.result_detail_code == _RSESULT_CODE.CERT_RESULT_DETAIL.OVER_CERT_SQR_TOO_MANY){
                     // The typeface is set in both branches because a recycled view may still be
                     // bold from an earlier 711 row.
                     holder.titleView.setTypeface(null, Typeface.BOLD);
@@ -531,7 +532,7 @@ public class HistoryAdapter extends BaseAdapter {
                 holder.titleView.setTextColor(activity.getResources().getColor(R.color.defaultRed));
                 // For 714, result_over_cert_cnt is inserted into the warning text. Every other 700
                 // detail code shows the shared summary.
-                if(tItem.item.result_detail_code == 714){
+                if(tItem.item.result_detail_code == _RSESULT_CODE.CERT_RESULT_DETAIL.OVER_CERT_SQR_SECOND_CERT_TOOMANY){
                     holder.subtitleView.setText(String.format(activity.getString(R.string.mfl_invalid_warning_text_detail),tItem.item.result_over_cert_cnt));
                 }else{
                     holder.subtitleView.setText(activity.getString(R.string.aos_piracy_detail_summary));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.brandsafer.BaseActivity;
+import com.welvinor.brandsaferq.staticfield._RSESULT_CODE;
 import com.welvinor.brandsaferq.ui.db.HistoryDBAdapter;
 import com.welvinor.brandsaferq.utill.Dlog;
 
@@ -101,7 +102,7 @@ public class LocationViewActivity extends BaseActivity {
         webView.setWebViewClient(new LocationWebViewClient(this, (byte) 0));
 
         // The report button is hidden only when result_case is 100. A missing record (0) shows it.
-        if (resultCase != 100) {
+        if (resultCase != _RSESULT_CODE.CERT_RESULT.GENUINE) {
             reportButton.setVisibility(View.VISIBLE);
         } else {
             reportButton.setVisibility(View.GONE);

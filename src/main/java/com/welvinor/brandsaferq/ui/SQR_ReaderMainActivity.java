@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.brandsafer.ApplicationClass;
 import com.welvinor.brandsaferq.brandsafer.BaseActivity;
+import com.welvinor.brandsaferq.staticfield._RSESULT_CODE;
 import com.welvinor.brandsaferq.brandsafer.LocationService.BSLocationService;
 import com.welvinor.brandsaferq.camera.CameraPreview;
 import com.welvinor.brandsaferq.camera.Live_DecoderTask;
@@ -971,9 +972,9 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 		if (isReg) {
 			// The same request type is used in both cases; only the 350 or 901 value passed to it
 			// changes, chosen by isReg.
-			mRegInfo = new RegAppCertResultRequestData(this, code, 350, sqrType);
+			mRegInfo = new RegAppCertResultRequestData(this, code, _RSESULT_CODE.CERT_RESULT_DETAIL.Counterfeit_TIMEOUT, sqrType);
 		} else {
-			mRegInfo = new RegAppCertResultRequestData(this, code, 901, sqrType);
+			mRegInfo = new RegAppCertResultRequestData(this, code, _RSESULT_CODE.CERT_RESULT_DETAIL.Counterfeit_NORMAL_QR, sqrType);
 		}
 
 		new RegAppCertResultRequest(this, mRegInfo, getResources().getConfiguration().locale.getLanguage(), bitmappool, new RegAppCertResultListener(this, isReg, code)).request();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.brandsafer.BaseActivity;
+import com.welvinor.brandsaferq.staticfield._RSESULT_CODE;
 import com.welvinor.brandsaferq.ui.data.CertDpInfomationData;
 import com.welvinor.brandsaferq.ui.elements.ShowToolTipPopup;
 import com.welvinor.brandsaferq.utill.Dlog;
@@ -80,13 +81,13 @@ public class ShowReadResultActivity extends BaseActivity {
         // 100 maps to genuine, 200 to counterfeit and 400 to expired. Any other code leaves the
         // expired view.
         switch(certData.m_cert_result) {
-            case 100:
+            case _RSESULT_CODE.CERT_RESULT.GENUINE:
                 resultViewType = RESULT_VIEW_GENUINE;
                 break;
-            case 200:
+            case _RSESULT_CODE.CERT_RESULT.COUNTERFEIT:
                 resultViewType = RESULT_VIEW_COUNTERFEIT;
                 break;
-            case 400:
+            case _RSESULT_CODE.CERT_RESULT.EXPRIRED:
                 resultViewType = RESULT_VIEW_EXPIRED;
                 break;
         }

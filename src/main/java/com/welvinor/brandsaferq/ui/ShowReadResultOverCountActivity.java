@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.brandsafer.BaseActivity;
+import com.welvinor.brandsaferq.staticfield._RSESULT_CODE;
 import com.welvinor.brandsaferq.ui.data.CertDpInfomationData;
 import com.welvinor.brandsaferq.ui.elements.ShowToolTipPopup;
 import com.welvinor.brandsaferq.utill.Dlog;
@@ -88,7 +89,7 @@ public class ShowReadResultOverCountActivity extends BaseActivity {
 		statusImage.setImageResource(R.drawable.img_icon_success);
 		
 		// detail 714 shows the verification count instead of the product name
-		if(resultData.m_cert_resultDetail == 714) {
+		if(resultData.m_cert_resultDetail == _RSESULT_CODE.CERT_RESULT_DETAIL.OVER_CERT_SQR_SECOND_CERT_TOOMANY) {
 			title.setText(R.string.text_title_verified);
 			caseReadCount.setVisibility(View.VISIBLE);
 			productName.setVisibility(View.GONE);
