@@ -659,13 +659,13 @@ public class ReportActivity extends BaseActivity {
 		if (activity.emailEdit.getText().toString().trim().length() <= 0) {
 			activity.emailEdit.requestFocus();
 			((ScrollView) activity.findViewById(R.id.report_scroll)).scrollTo(0, activity.emailEdit.getTop());
-			((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+			((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 			activity.showToast(activity.getString(R.string.report_empty_email));
 			return false;
 		} else if (!Patterns.EMAIL_ADDRESS.matcher(activity.emailEdit.getText().toString().trim()).matches()) {
 			activity.emailEdit.requestFocus();
 			((ScrollView) activity.findViewById(R.id.report_scroll)).scrollTo(0, activity.emailEdit.getTop());
-			((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+			((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 			activity.showToast(activity.getString(R.string.report_check_format_email));
 			return false;
 		} else {
@@ -699,7 +699,7 @@ public class ReportActivity extends BaseActivity {
 		if (activity.contactEdit.getText().toString().trim().length() <= 0) {
 			activity.contactEdit.requestFocus();
 			((ScrollView) activity.findViewById(R.id.report_scroll)).scrollTo(0, activity.contactEdit.getTop());
-			((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+			((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 			activity.showToast(activity.getString(R.string.report_contact_edit));
 			return false;
 		} else {
@@ -712,13 +712,13 @@ public class ReportActivity extends BaseActivity {
 				if (activity.offlinePlaceEdit.getText().toString().trim().length() <= 0) {
 					activity.offlinePlaceEdit.requestFocus();
 					((ScrollView) activity.findViewById(R.id.report_scroll)).scrollTo(0, activity.offlinePlaceEdit.getTop());
-					((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+					((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 					activity.showToast(activity.getString(R.string.report_place_off_edit));
 					return false;
 				} else if (activity.onlinePlaceEdit.getText().toString().trim().length() <= 0) {
 					activity.onlinePlaceEdit.requestFocus();
 					((ScrollView) activity.findViewById(R.id.report_scroll)).scrollTo(0, activity.onlinePlaceEdit.getTop());
-					((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+					((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 					activity.showToast(activity.getString(R.string.report_place_on_edit));
 					return false;
 				} else {
@@ -734,7 +734,7 @@ public class ReportActivity extends BaseActivity {
 				if (activity.shopPlaceEdit.getText().toString().trim().length() <= 0) {
 					activity.shopPlaceEdit.requestFocus();
 					((ScrollView) activity.findViewById(R.id.report_scroll)).scrollTo(0, activity.shopPlaceEdit.getTop());
-					((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+					((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 					activity.showToast(activity.getString(R.string.report_in_china_edit));
 					return false;
 				} else {
@@ -748,7 +748,7 @@ public class ReportActivity extends BaseActivity {
 				((ScrollView) activity.findViewById(R.id.report_scroll)).scrollTo(0, activity.otherPurchaseEdit.getTop());
 				if (activity.otherPurchaseEdit.getText().toString().trim().length() <= 0) {
 					activity.otherPurchaseEdit.requestFocus();
-					((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);//소프트 키보드 Open!
+					((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);//소프트 키보드 Open!
 					activity.showToast(activity.getString(R.string.report_other_edit));
 					return false;
 				} else {
@@ -768,7 +768,7 @@ public class ReportActivity extends BaseActivity {
 				} else if (activity.purchasePlaceEdit.getText().toString().trim().length() <= 0) {
 					activity.purchasePlaceEdit.requestFocus();
 					((ScrollView) activity.findViewById(R.id.report_scroll)).scrollTo(0, activity.purchasePlaceEdit.getTop());
-					((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+					((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 					activity.showToast(activity.getString(R.string.report_code_channel_edit));
 					return false;
 				} else {
