@@ -96,7 +96,7 @@ public class OverCountHistoryListPopup extends Dialog {
 
 	public class OverCountHistoryAdapter extends BaseAdapter {
 		private ArrayList<CertHistoryListItem> items;
-		final OverCountHistoryListPopup s = OverCountHistoryListPopup.this;
+		final OverCountHistoryListPopup popup = OverCountHistoryListPopup.this;
 
 		public OverCountHistoryAdapter() {
 			items = new ArrayList<>();
@@ -164,7 +164,7 @@ public class OverCountHistoryListPopup extends Dialog {
 			// "1".
 			holder.numberText.setText(""+(items.size()-position));
 			// The date pattern comes from a string resource, so it can differ per locale resource.
-			SimpleDateFormat df = new SimpleDateFormat(s.context.getString(R.string.format_cert_history_time));
+			SimpleDateFormat df = new SimpleDateFormat(popup.context.getString(R.string.format_cert_history_time));
 			// getDateTime() is treated as milliseconds since the epoch.
 			holder.dateText.setText(df.format(new Date(item.getDateTime())));
 
@@ -207,15 +207,15 @@ public class OverCountHistoryListPopup extends Dialog {
 	 * Activities above it are closed, and the intent goes to onNewIntent instead of creating a
 	 * second instance.
 	 */
-	public static void showLocation(OverCountHistoryListPopup s, double latitude, double longitude) {
-		Intent intent = new Intent(s.context,
+	public static void showLocation(OverCountHistoryListPopup popup, double latitude, double longitude) {
+		Intent intent = new Intent(popup.context,
 				LocationViewShowOnlyActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 				| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("LOCATION_LAT", latitude);
 		intent.putExtra("LOCATION_LNG", longitude);
 
-		s.context.startActivity(intent);
+		popup.context.startActivity(intent);
 	}
 
 }

@@ -29,16 +29,16 @@ public class ShowToolTipPopup extends Dialog {
 	}
 
 	class TooltipClickListener implements View.OnClickListener {
-		private ShowToolTipPopup s;
+		private ShowToolTipPopup popup;
 
 		TooltipClickListener(ShowToolTipPopup popup) {
-			s = popup;
+			this.popup = popup;
 		}
 
 		@Override
 		public void onClick(View v) {
 
-			s.dismiss();
+			popup.dismiss();
 		}
 	}
 }
