@@ -281,10 +281,9 @@ public class IntroActivity extends BaseActivity {
                     animation0, animation1, animation2, animation3
             };
             for (int i = 0; i < animations.length; ++i) {
-                final int index = i;
                 // This callback runs on the UI thread, so runOnUiThread runs each runnable at once
                 // rather than queueing it.
-                runOnUiThread(new StartImageAnimationRunnable(this, index, animations));
+                runOnUiThread(new StartImageAnimationRunnable(this, i, animations));
             }
 
         }

@@ -106,13 +106,11 @@ public class ServiceAgreementActivity extends BaseActivity {
 			alertDialog.setCancelable(false);
 			alertDialog.setMessage(R.string.po_pup_msg_internet_connect);
 			alertDialog.setPositiveButton(R.string.button_confirm, new AgreementDismissListener(serviceAgreementActivity));
-			AlertDialog alertdoalog = alertDialog.create();
-			alertdoalog.show();
+			alertDialog.create().show();
 			return;
 		} else {
 			ServiceAgreementRequestData requestData = new ServiceAgreementRequestData();
-			String temp = AppPreferenceManager.getUniquePushtokenValue(serviceAgreementActivity);
-			requestData.setPushToken(temp);
+			requestData.setPushToken(AppPreferenceManager.getUniquePushtokenValue(serviceAgreementActivity));
 			// The device's language code is sent along with the push token.
 			ServiceAgreementRequest pushTokenSend = new ServiceAgreementRequest(serviceAgreementActivity, requestData, serviceAgreementActivity.getResources().getConfiguration().locale.getLanguage(),
 					new ServiceAgreementCallback(serviceAgreementActivity));
