@@ -243,9 +243,9 @@ public class ShowReadResultActivity extends BaseActivity {
 				SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.kwasam_date_format));
 				// Both dates are epoch milliseconds. The shown range reads "start~end", with each
 				// date in the localized pattern.
-				String rx = sdf.format(new Date(certData.m_cert_manufactureDate));
-				String tx = sdf.format(new Date(certData.m_cert_expiredDate));
-				String valid = rx + "~" + tx;
+				String manufactureDate = sdf.format(new Date(certData.m_cert_manufactureDate));
+				String expiredDate = sdf.format(new Date(certData.m_cert_expiredDate));
+				String valid = manufactureDate + "~" + expiredDate;
 				
 				dateView.setText(String.format(getString(R.string.kwasam_date), valid));
 				titleView.setTextColor(getResources().getColor(R.color.status_damaged));
