@@ -51,7 +51,7 @@ public class ReportTakePictureActivity extends BaseActivity{
 
     private ImageButton captureButton;
     
-    private CheckBox skipProductCheckBox;
+    private CheckBox flashCheckBox;
     
     private int haveProduct = ReportActivity.HAVE_PRODUCT_NONE;
 
@@ -78,7 +78,7 @@ public class ReportTakePictureActivity extends BaseActivity{
 
         initTitlebar();        
         previewContainer = (LinearLayout) findViewById(R.id.report_takepicture_previewLayout);
-        skipProductCheckBox = (CheckBox) findViewById(R.id.report_camera_not_attach_cb);
+        flashCheckBox = (CheckBox) findViewById(R.id.report_camera_not_attach_cb);
         progressLayout = (LinearLayout) findViewById(R.id.progressbar_tool_layout);
         captureButton = (ImageButton) findViewById(R.id.btn_takepicture);
 
@@ -92,7 +92,7 @@ public class ReportTakePictureActivity extends BaseActivity{
             popup.show();
         }         
         
-        skipProductCheckBox.setOnCheckedChangeListener(new ReportFlashToggleListener(this));
+        flashCheckBox.setOnCheckedChangeListener(new ReportFlashToggleListener(this));
         
         captureButton.setOnClickListener(new ReportShutterClickListener(this));
     }
