@@ -21,7 +21,7 @@ public final class ServiceAgreementCallback implements IHttpsCallback {
 		Dlog.e("ServiceAgreement Response > " + paramString);
         // The layout is hidden on the UI thread before any branch, so it is hidden whatever the
         // outcome.
-        activity.runOnUiThread(new HideProgressRunnable3(this));
+        activity.runOnUiThread(new AgreementHideProgressRunnable(this));
 		if(paramString == null || paramString.length() <= 0 || AbstractResponse.isJSONValid(paramString)==false){
 			activity.showToast(activity.getString(R.string.common_error_response_message));
 			// A bad body returns the activity's own intent to the caller with finish_flag true and

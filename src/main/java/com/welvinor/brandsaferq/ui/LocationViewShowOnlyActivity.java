@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import unnamed.LocationShowOnlyCenterListener;
 import unnamed.LocationShowOnlyCloseListener;
-import unnamed.LocationWebViewClient2;
+import unnamed.LocationShowOnlyWebViewClient;
 
 /**
  * Same map layout as LocationViewActivity, without the report action and without a database
@@ -71,7 +71,7 @@ public class LocationViewShowOnlyActivity extends BaseActivity {
         webView.clearHistory();
 
         webView.loadUrl("file:///android_asset/maps/openlayersmap.html");
-        webView.setWebViewClient(new LocationWebViewClient2(this, (byte) 0));
+        webView.setWebViewClient(new LocationShowOnlyWebViewClient(this, (byte) 0));
 
         // listener
         actionButton.setOnClickListener(new LocationShowOnlyCenterListener(this));
@@ -92,7 +92,7 @@ public class LocationViewShowOnlyActivity extends BaseActivity {
             webView.clearHistory();
 
             webView.loadUrl("file:///android_asset/maps/openlayersmap.html");
-            webView.setWebViewClient(new LocationWebViewClient2(this, (byte) 0));
+            webView.setWebViewClient(new LocationShowOnlyWebViewClient(this, (byte) 0));
         }
     }
 

@@ -54,7 +54,7 @@ import unnamed.ReportCodeHandler;
 import unnamed.ReportEditorActionListener;
 import unnamed.ReportResponseCallback;
 import unnamed.ReportTypeCheckedListener;
-import unnamed.ShowToastRunnable2;
+import unnamed.ReportToastRunnable;
 
 /**
  * Report form screen. It opens the picture preview screen as soon as it is created and fills in
@@ -420,7 +420,7 @@ public class ReportActivity extends BaseActivity {
 	 * Posts to the UI thread so callers can use it from network callbacks.
 	 */
 	public void showToast(String msg){
-		runOnUiThread(new ShowToastRunnable2(ReportActivity.this,msg));
+		runOnUiThread(new ReportToastRunnable(ReportActivity.this,msg));
 	}
 
 	/**

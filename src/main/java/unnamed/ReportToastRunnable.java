@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import com.welvinor.brandsaferq.ui.ReportActivity;
 
-public final class ShowToastRunnable2 implements Runnable
+public final class ReportToastRunnable implements Runnable
 {
-	public ShowToastRunnable2(final ReportActivity activity, final String message) {
+	public ReportToastRunnable(final ReportActivity activity, final String message) {
 		super();
 		this.activity = activity;
 		this.message = message;

@@ -6,9 +6,9 @@ import com.welvinor.brandsaferq.ui.ReportActivity;
  * Hides the loading layout; it is posted with runOnUiThread because views must change on the UI
  * thread.
  */
-final class HideProgressRunnable2 implements Runnable
+final class ReportHideProgressRunnable implements Runnable
 {
-	HideProgressRunnable2(final ReportResponseCallback callback) {
+	ReportHideProgressRunnable(final ReportResponseCallback callback) {
         this.callback = callback;
     }
 	

@@ -7,8 +7,8 @@ import com.welvinor.brandsaferq.ui.ServiceAgreementActivity;
 /**
  * Hides the agreement content layout. ServiceAgreementCallback posts it through runOnUiThread.
  */
-final class HideProgressRunnable3 implements Runnable {
-	HideProgressRunnable3(ServiceAgreementCallback aCallback) {
+final class AgreementHideProgressRunnable implements Runnable {
+	AgreementHideProgressRunnable(ServiceAgreementCallback aCallback) {
 		this.callback = aCallback;
 	} final ServiceAgreementCallback callback;
 	

@@ -10,9 +10,9 @@ import com.welvinor.brandsaferq.ui.LocationViewShowOnlyActivity;
  * Keeps navigation inside the WebView and shows the content layout (VISIBLE) from page start until
  * the map has been drawn.
  */
-public final class LocationWebViewClient2 extends WebViewClient
+public final class LocationShowOnlyWebViewClient extends WebViewClient
 {
-	private LocationWebViewClient2(final LocationViewShowOnlyActivity activity) {
+	private LocationShowOnlyWebViewClient(final LocationViewShowOnlyActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -21,7 +21,7 @@ public final class LocationWebViewClient2 extends WebViewClient
 	 * The byte argument is ignored; it only gives this public constructor a signature distinct
 	 * from the private one.
 	 */
-	public LocationWebViewClient2(final LocationViewShowOnlyActivity activity, final byte ignored) {
+	public LocationShowOnlyWebViewClient(final LocationViewShowOnlyActivity activity, final byte ignored) {
 		this(activity);
 	}
 	
