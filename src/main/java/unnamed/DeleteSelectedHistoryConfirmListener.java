@@ -26,7 +26,7 @@ final class DeleteSelectedHistoryConfirmListener implements View.OnClickListener
 		for (int i = 0; i < parent.activity.selectedIds.size(); i++) {
 			Iterator historyItemIterator = parent.activity.historyItems.iterator();
 			// Tracks the iterator's position so the match can be removed by index.
-			int emmergencyIdx = 0;
+			int itemIndex = 0;
 
 			while (historyItemIterator.hasNext()) {
 				HistoryItemEntry historyItem = (HistoryItemEntry) historyItemIterator.next();
@@ -41,13 +41,13 @@ final class DeleteSelectedHistoryConfirmListener implements View.OnClickListener
 
 					if (historyItem.thumbnail != null) historyItem.thumbnail.recycle();
 					historyItem.thumbnail = null;
-					parent.activity.historyItems.remove(emmergencyIdx);
+					parent.activity.historyItems.remove(itemIndex);
 					// Breaking right after the removal is required. Advancing this iterator after
 					// changing the list would throw ConcurrentModificationException.
 					break;
 				}
 
-				emmergencyIdx++;
+				itemIndex++;
 			}
 		}
 
