@@ -34,14 +34,12 @@ public final class LocationShowOnlyWebViewClient extends WebViewClient
 	@Override
 	public final void onPageStarted(final WebView webview, final String s, final Bitmap bitmap) {
 		super.onPageStarted(webview, s, bitmap);
-		final LocationViewShowOnlyActivity activity = this.activity;
 		LocationViewShowOnlyActivity.getContentLayout(activity).setVisibility(0);
 	}
 	
 	@Override
 	public final void onPageFinished(final WebView webView, final String s) {
 		super.onPageFinished(webView, s);
-		final LocationViewShowOnlyActivity activity = this.activity;
 		// Runs only after the page finishes, so the page must already define loadMap; for example,
 		// 37.5 and 127.0 give "javascript:loadMap(37.5,127.0)".
 		LocationViewShowOnlyActivity.getWebView(activity).loadUrl("javascript:loadMap(" + LocationViewShowOnlyActivity.getLatitude(activity) + "," + LocationViewShowOnlyActivity.getLongitude(activity) + ")");

@@ -36,8 +36,7 @@ public final class RegAppCertResultListener implements IHttpsCallback {
 			((SQR_ReaderMainActivity)activity).finishAffinity();
 		}else{
 			Dlog.e("paramString > " + paramString);
-			String paramString1 = paramString;
-				RegAppCertResultResponseData response = new RegAppCertResultResponseData(paramString1);
+				RegAppCertResultResponseData response = new RegAppCertResultResponseData(paramString);
 				ResultValue rst = response.getResultValue();
 				// The limit count drops by one for every code from 1000 to 1999, before either
 				// branch runs.

@@ -25,9 +25,8 @@ public final class ShowReadResultNavigationListener implements View.OnClickListe
         } else if (v.getId() == R.id.freecall_button) {
             this.activity.finish();
         } else if (v.getId() == R.id.send_to_dplus) {
-            ShowReadResultActivity bundledAct2 = this.activity;
             this.activity.getString(2131427476);
-            ShowReadResultActivity.showToolTipPopup(bundledAct2);
+            ShowReadResultActivity.showToolTipPopup(activity);
         } else if (v.getId() == R.id.company_url_or_phone_text) {
             // The company URL comes from the activity's cert data. It opens in whatever app
             // handles ACTION_VIEW for it.

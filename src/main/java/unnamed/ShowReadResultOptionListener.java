@@ -29,9 +29,8 @@ public final class ShowReadResultOptionListener implements View.OnClickListener 
         } else if (v.getId() == R.id.bottom_left_button) {
             ShowReadResultActivity.openReport(this.activity);
         } else if (v.getId() == R.id.send_to_dplus) {
-            ShowReadResultActivity bundledAct2 = this.activity;
             this.activity.getString(2131427476);
-            ShowReadResultActivity.showToolTipPopup(bundledAct2);
+            ShowReadResultActivity.showToolTipPopup(activity);
         }
     }
 }

@@ -25,9 +25,8 @@ public final class ShowReadResultOverCountOptionListener implements View.OnClick
             this.activity.finish();
         } else if (v.getId() == R.id.btn_left_top) {
             // showToolTip takes only the activity.
-            ShowReadResultOverCountActivity bundledAct = this.activity;
             this.activity.getString(2131427476);
-            ShowReadResultOverCountActivity.showToolTip(bundledAct);
+            ShowReadResultOverCountActivity.showToolTip(activity);
         }
     }
 }
