@@ -35,8 +35,8 @@ public final class CertResponseListener implements IHttpsCallback {
 		
 		// An empty or non-JSON body shows an error toast and closes the whole task stack.
 		if(paramString == null || paramString.length() <= 0 || AbstractResponse.isJSONValid(paramString) == false){
-			((SQR_ReaderMainActivity)activity).showToast(((SQR_ReaderMainActivity)activity).getString(R.string.common_error_response_message));
-			((SQR_ReaderMainActivity)activity).finishAffinity();
+			activity.showToast(activity.getString(R.string.common_error_response_message));
+			activity.finishAffinity();
 		}else{
 				CertResponseData response = new CertResponseData(paramString);
 				ResultValue rst = response.getResultValue();

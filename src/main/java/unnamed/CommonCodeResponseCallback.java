@@ -28,7 +28,7 @@ public final class CommonCodeResponseCallback implements IHttpsCallback
 			ReportActivity.setCommonCodeData(this.activity, new GetCommonCodeResponseData(s));
 			final ResultValue resultValue = ReportActivity.getCommonCodeData(this.activity).getResultValue();
 			if (resultValue.getResultCode() >= 1000 && resultValue.getResultCode() < 2000) {
-				this.activity.runOnUiThread((Runnable)new CommonCodeResultRunnable(this));
+				this.activity.runOnUiThread(new CommonCodeResultRunnable(this));
 				return;
 			}
 			if (resultValue.getResultCode() >= 2000 && resultValue.getResultCode() < 9000) {

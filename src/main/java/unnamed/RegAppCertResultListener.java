@@ -32,8 +32,8 @@ public final class RegAppCertResultListener implements IHttpsCallback {
 		SQR_ReaderMainActivity.showNotice(activity, 8);
 		SQR_ReaderMainActivity.resetReadSucceeded();
 		if(paramString == null || paramString.length() <= 0 || AbstractResponse.isJSONValid(paramString) == false){
-			((SQR_ReaderMainActivity)activity).showToast(((SQR_ReaderMainActivity)activity).getString(R.string.common_error_response_message));
-			((SQR_ReaderMainActivity)activity).finishAffinity();
+			activity.showToast(activity.getString(R.string.common_error_response_message));
+			activity.finishAffinity();
 		}else{
 			Dlog.e("paramString > " + paramString);
 				RegAppCertResultResponseData response = new RegAppCertResultResponseData(paramString);

@@ -18,7 +18,7 @@ public final class ReportResponseCallback implements IHttpsCallback
 	@Override
 	public final void onResponse(final String s) {
 		// Posted before any branch, so the loading layout is hidden for failed responses too.
-		this.activity.runOnUiThread((Runnable)new ReportHideProgressRunnable(this));
+		this.activity.runOnUiThread(new ReportHideProgressRunnable(this));
 		if (s != null && s.length() > 0 && AbstractResponse.isJSONValid(s)) {
 			Dlog.e("ReportRequest >> " + s);
 			final ResultValue resultValue = new ReportResponseData(s).getResultValue();

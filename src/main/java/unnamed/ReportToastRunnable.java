@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +23,8 @@ public final class ReportToastRunnable implements Runnable
 		if (ReportActivity.getToast(this.activity) != null) {
 			ReportActivity.getToast(this.activity).cancel();
 		}
-		final View inflate = ((LayoutInflater)this.activity.getSystemService("layout_inflater")).inflate(2131361857, (ViewGroup)null);
-		((TextView)inflate.findViewById(2131230984)).setText((CharSequence)this.message);
+		final View inflate = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131361857, null);
+		((TextView)inflate.findViewById(2131230984)).setText(this.message);
 		ReportActivity.setToast(this.activity, new Toast(this.activity.getApplicationContext()));
 		// 17 is Gravity.CENTER with no offset; duration 0 is Toast.LENGTH_SHORT.
 		ReportActivity.getToast(this.activity).setGravity(17, 0, 0);

@@ -28,7 +28,7 @@ public final class ReportTypeCheckedListener implements RadioGroup.OnCheckedChan
 				// The end listener must be set before the animation starts. Each case checks only
 				// the three panels other than its own target. If none of them is visible, nothing
 				// animates and the panel is not switched.
-				ReportActivity.getShowAnimation(this.activity).setAnimationListener((Animation.AnimationListener)new ThirdPanelAnimationListener(this));
+				ReportActivity.getShowAnimation(this.activity).setAnimationListener(new ThirdPanelAnimationListener(this));
 				if (ReportActivity.getCodeLayout(this.activity).getVisibility() == 0) {
 					ReportActivity.getCodeLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
 				} else if (ReportActivity.getChannelLayout(this.activity).getVisibility() == 0) {
@@ -45,7 +45,7 @@ public final class ReportTypeCheckedListener implements RadioGroup.OnCheckedChan
 				break;
 			}
 			case 2131230913: {
-				ReportActivity.getShowAnimation(this.activity).setAnimationListener((Animation.AnimationListener)new SecondPanelAnimationListener(this));
+				ReportActivity.getShowAnimation(this.activity).setAnimationListener(new SecondPanelAnimationListener(this));
 				if (ReportActivity.getCodeLayout(this.activity).getVisibility() == 0) {
 					ReportActivity.getCodeLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
 				} else if (ReportActivity.getPlaceLayout(this.activity).getVisibility() == 0) {
@@ -61,7 +61,7 @@ public final class ReportTypeCheckedListener implements RadioGroup.OnCheckedChan
 			// This type sets no default channel; the code state and channel stay null until chosen
 			// in the dialogs.
 			case 2131230912: {
-				ReportActivity.getShowAnimation(this.activity).setAnimationListener((Animation.AnimationListener)new FirstPanelAnimationListener(this));
+				ReportActivity.getShowAnimation(this.activity).setAnimationListener(new FirstPanelAnimationListener(this));
 				if (ReportActivity.getChannelLayout(this.activity).getVisibility() == 0) {
 					ReportActivity.getChannelLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
 				} else if (ReportActivity.getPlaceLayout(this.activity).getVisibility() == 0) {
@@ -74,7 +74,7 @@ public final class ReportTypeCheckedListener implements RadioGroup.OnCheckedChan
 				break;
 			}
 			case 2131230911: {
-				ReportActivity.getShowAnimation(this.activity).setAnimationListener((Animation.AnimationListener)new FourthPanelAnimationListener(this));
+				ReportActivity.getShowAnimation(this.activity).setAnimationListener(new FourthPanelAnimationListener(this));
 				if (ReportActivity.getCodeLayout(this.activity).getVisibility() == 0) {
 					ReportActivity.getCodeLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
 				} else if (ReportActivity.getChannelLayout(this.activity).getVisibility() == 0) {

@@ -29,8 +29,8 @@ public final class RetailerTrackingListener implements IHttpsCallback {
 		// An empty or non-JSON body shows an error toast and closes the task stack. On this path
 		// showNotice is not called.
 		if(paramString == null || paramString.length() <= 0 || AbstractResponse.isJSONValid(paramString) == false){
-			((SQR_ReaderMainActivity)activity).showToast(((SQR_ReaderMainActivity)activity).getString(R.string.common_error_response_message));
-			((SQR_ReaderMainActivity)activity).finishAffinity();
+			activity.showToast(activity.getString(R.string.common_error_response_message));
+			activity.finishAffinity();
 		}else{
 			RetailerTrackingResponseData response = new RetailerTrackingResponseData(paramString);
 			ResultValue rst = response.getResultValue();
@@ -56,13 +56,13 @@ public final class RetailerTrackingListener implements IHttpsCallback {
 				// The notice is updated before the dialog is built.
 				SQR_ReaderMainActivity.showNotice(activity, 8);
 				
-				AlertDialog.Builder newBuilder = new AlertDialog.Builder(((SQR_ReaderMainActivity)activity));
+				AlertDialog.Builder newBuilder = new AlertDialog.Builder(activity);
 				// The dialog cannot be cancelled, so the OK button is the only way out, and it
 				// restarts scanning.
 				newBuilder.setCancelable(false);
 				
 				newBuilder.setMessage(rst.getResultMsg());
-				newBuilder.setPositiveButton(((SQR_ReaderMainActivity)activity).getString(R.string.common_ok),  new RetailerErrorDismissListener(this) );
+				newBuilder.setPositiveButton(activity.getString(R.string.common_ok),  new RetailerErrorDismissListener(this) );
 				newBuilder.create().show();
 			}else{
 				// Codes below 1000 or of 9000 and above show the message and exit.
