@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.welvinor.brandsaferq.ui.ReportActivity;
 
 final class CommonCodeResultRunnable implements Runnable
@@ -9,7 +11,7 @@ final class CommonCodeResultRunnable implements Runnable
     }
 	
 	public final void run() {
-		ReportActivity.getLoadingLayout(callback.activity).setVisibility(8);
+		ReportActivity.getLoadingLayout(callback.activity).setVisibility(View.GONE);
 		// A pending state of 99 sends nothing; any other value is sent as the handler message, 100
 		// or 101.
 		if (ReportActivity.getPendingState(callback.activity) != 99) {

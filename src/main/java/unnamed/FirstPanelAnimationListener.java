@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.welvinor.brandsaferq.ui.ReportActivity;
@@ -15,10 +16,10 @@ final class FirstPanelAnimationListener implements Animation.AnimationListener
     }
 	
 	public final void onAnimationEnd(final Animation animation) {
-		ReportActivity.getCodeLayout(listener.activity).setVisibility(0);
-		ReportActivity.getChannelLayout(listener.activity).setVisibility(8);
-		ReportActivity.getPlaceLayout(listener.activity).setVisibility(8);
-		ReportActivity.getAttachOptionLayout(listener.activity).setVisibility(8);
+		ReportActivity.getCodeLayout(listener.activity).setVisibility(View.VISIBLE);
+		ReportActivity.getChannelLayout(listener.activity).setVisibility(View.GONE);
+		ReportActivity.getPlaceLayout(listener.activity).setVisibility(View.GONE);
+		ReportActivity.getAttachOptionLayout(listener.activity).setVisibility(View.GONE);
 		// Set on every run because the shared hide animation runs for 250 ms on the place and
 		// attach panels.
 		ReportActivity.getHideAnimation(listener.activity).setDuration(200L);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -34,7 +35,7 @@ public final class LocationShowOnlyWebViewClient extends WebViewClient
 	@Override
 	public final void onPageStarted(final WebView webview, final String s, final Bitmap bitmap) {
 		super.onPageStarted(webview, s, bitmap);
-		LocationViewShowOnlyActivity.getContentLayout(activity).setVisibility(0);
+		LocationViewShowOnlyActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
 	}
 	
 	@Override
@@ -43,8 +44,8 @@ public final class LocationShowOnlyWebViewClient extends WebViewClient
 		// Runs only after the page finishes, so the page must already define loadMap; for example,
 		// 37.5 and 127.0 give "javascript:loadMap(37.5,127.0)".
 		LocationViewShowOnlyActivity.getWebView(activity).loadUrl("javascript:loadMap(" + LocationViewShowOnlyActivity.getLatitude(activity) + "," + LocationViewShowOnlyActivity.getLongitude(activity) + ")");
-		if (LocationViewShowOnlyActivity.getContentLayout(activity).getVisibility() == 0) {
-			LocationViewShowOnlyActivity.getContentLayout(activity).setVisibility(8);
+		if (LocationViewShowOnlyActivity.getContentLayout(activity).getVisibility() == View.VISIBLE) {
+			LocationViewShowOnlyActivity.getContentLayout(activity).setVisibility(View.GONE);
 		}
 	}
 	

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.welvinor.brandsaferq.ui.ReportActivity;
 
 /**
@@ -13,7 +15,7 @@ final class ReportHideProgressRunnable implements Runnable
     }
 	
 	public final void run() {
-		ReportActivity.getLoadingLayout(callback.activity).setVisibility(8);
+		ReportActivity.getLoadingLayout(callback.activity).setVisibility(View.GONE);
 	}
 	
 	final ReportResponseCallback callback;
