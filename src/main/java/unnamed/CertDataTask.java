@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.welvinor.brandsaferq.https.response.CertResponseData;
 import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
@@ -20,7 +21,7 @@ final class CertDataTask extends AsyncTask {
 		// recycled bitmap.
 		infoData.m_genuine_thumbnail = parent.bitmap.copy(Bitmap.Config.ARGB_8888,true);
 		SQR_ReaderMainActivity.navigateToScreen(parent.activity, 1000, infoData);
-		SQR_ReaderMainActivity.showNotice(parent.activity, 8);
+		SQR_ReaderMainActivity.showNotice(parent.activity, View.GONE);
 		parent.bitmap.recycle();
 		return null;
 	}

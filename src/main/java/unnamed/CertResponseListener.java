@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.https.response.CertResponseData;
@@ -70,6 +71,6 @@ public final class CertResponseListener implements IHttpsCallback {
 					SQR_ReaderMainActivity.showServerMsgAndStay(activity, rst);
 				}
 		}
-		SQR_ReaderMainActivity.showNotice(activity, 8);
+		SQR_ReaderMainActivity.showNotice(activity, View.GONE);
 	} final SQR_ReaderMainActivity activity; final SQRReadResult result; final Bitmap bitmap;
 }

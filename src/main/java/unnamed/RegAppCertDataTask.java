@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.welvinor.brandsaferq.https.response.RegAppCertResultResponseData;
 import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
@@ -18,7 +19,7 @@ final class RegAppCertDataTask extends AsyncTask {
 
 		SQR_ReaderMainActivity.navigateToScreen(parent.activity,
 				1000, infoData);
-		SQR_ReaderMainActivity.showNotice(parent.activity, 8);
+		SQR_ReaderMainActivity.showNotice(parent.activity, View.GONE);
 		return null;
 	}
 }

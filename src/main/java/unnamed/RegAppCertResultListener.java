@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.https.response.RegAppCertResultResponseData;
@@ -29,7 +30,7 @@ public final class RegAppCertResultListener implements IHttpsCallback {
 	public final void onResponse(String paramString) throws JSONException {
 		// showNotice is called here and again at the end on every path except the 1000 to 1999
 		// branch.
-		SQR_ReaderMainActivity.showNotice(activity, 8);
+		SQR_ReaderMainActivity.showNotice(activity, View.GONE);
 		SQR_ReaderMainActivity.resetReadSucceeded();
 		if(paramString == null || paramString.length() <= 0 || AbstractResponse.isJSONValid(paramString) == false){
 			activity.showToast(activity.getString(R.string.common_error_response_message));
@@ -79,6 +80,6 @@ public final class RegAppCertResultListener implements IHttpsCallback {
 				}
 			
 		}
-		SQR_ReaderMainActivity.showNotice(activity, 8);
+		SQR_ReaderMainActivity.showNotice(activity, View.GONE);
 	}
 }

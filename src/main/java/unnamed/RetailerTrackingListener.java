@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.https.response.ResultValue;
@@ -51,10 +52,10 @@ public final class RetailerTrackingListener implements IHttpsCallback {
 				Dlog.e("Transfer = " + response.getmRetailerTrackingList());
 				// The list object itself is passed to screen 1006.
 				SQR_ReaderMainActivity.navigateToScreen(activity, 1006, response.getmRetailerTrackingList());
-				SQR_ReaderMainActivity.showNotice(activity, 8);
+				SQR_ReaderMainActivity.showNotice(activity, View.GONE);
 			}else if (rst.getResultCode() >=2000 && rst.getResultCode() < 9000) {
 				// The notice is updated before the dialog is built.
-				SQR_ReaderMainActivity.showNotice(activity, 8);
+				SQR_ReaderMainActivity.showNotice(activity, View.GONE);
 				
 				AlertDialog.Builder newBuilder = new AlertDialog.Builder(activity);
 				// The dialog cannot be cancelled, so the OK button is the only way out, and it
