@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -21,7 +22,7 @@ final class ConfirmExitClickListener implements DialogInterface.OnClickListener
         final Intent intent = this.owner.activity.getIntent();
         intent.putExtra("finish_mode", "RESULT_APP_FINISH");
         intent.putExtra("finish_flag", true);
-        this.owner.activity.setResult(-1, intent);
+        this.owner.activity.setResult(Activity.RESULT_OK, intent);
         this.owner.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public final class ContactUsClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         if (view.getId() == 2131230816) {
             final Intent intent = this.activity.getIntent();
-            this.activity.setResult(0, intent);
+            this.activity.setResult(Activity.RESULT_CANCELED, intent);
             this.activity.finish();
         }
     }

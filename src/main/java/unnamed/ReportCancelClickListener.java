@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public final class ReportCancelClickListener implements View.OnClickListener
 			final Intent intent = this.activity.getIntent();
 			// Returns RESULT_CANCELED (0) with the activity's own intent, then closes the report
 			// screen.
-			this.activity.setResult(0, intent);
+			this.activity.setResult(Activity.RESULT_CANCELED, intent);
 			this.activity.finish();
 		}
 	}

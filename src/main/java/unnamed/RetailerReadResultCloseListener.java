@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class RetailerReadResultCloseListener implements View.OnClickListen
             final Intent finIntent = this.activity.getIntent();
             // Result code 0 is Activity.RESULT_CANCELED. The intent that launched this activity is
             // returned as the result data.
-            this.activity.setResult(0, finIntent);
+            this.activity.setResult(Activity.RESULT_CANCELED, finIntent);
             this.activity.finish();
         }
     }
