@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -29,8 +30,8 @@ public final class ContactUsToastRunnable implements Runnable
         ((TextView)inflate.findViewById(2131230984)).setText(this.message);
         ContactUsActivity.setToast(this.activity, new Toast(this.activity.getApplicationContext()));
         // Gravity 17 is CENTER, with no offset. Duration 0 is LENGTH_SHORT.
-        ContactUsActivity.getToast(this.activity).setGravity(17, 0, 0);
-        ContactUsActivity.getToast(this.activity).setDuration(0);
+        ContactUsActivity.getToast(this.activity).setGravity(Gravity.CENTER, 0, 0);
+        ContactUsActivity.getToast(this.activity).setDuration(Toast.LENGTH_SHORT);
         ContactUsActivity.getToast(this.activity).setView(inflate);
         ContactUsActivity.getToast(this.activity).show();
     }

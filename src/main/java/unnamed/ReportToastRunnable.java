@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,8 +27,8 @@ public final class ReportToastRunnable implements Runnable
 		((TextView)inflate.findViewById(2131230984)).setText(this.message);
 		ReportActivity.setToast(this.activity, new Toast(this.activity.getApplicationContext()));
 		// 17 is Gravity.CENTER with no offset; duration 0 is Toast.LENGTH_SHORT.
-		ReportActivity.getToast(this.activity).setGravity(17, 0, 0);
-		ReportActivity.getToast(this.activity).setDuration(0);
+		ReportActivity.getToast(this.activity).setGravity(Gravity.CENTER, 0, 0);
+		ReportActivity.getToast(this.activity).setDuration(Toast.LENGTH_SHORT);
 		ReportActivity.getToast(this.activity).setView(inflate);
 		ReportActivity.getToast(this.activity).show();
 	}
