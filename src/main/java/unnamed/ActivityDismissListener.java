@@ -13,8 +13,8 @@ public final class ActivityDismissListener implements DialogInterface.OnClickLis
 	} final SQR_ReaderMainActivity activity;
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int paramInt) {
+		dialog.dismiss();
 		SQR_ReaderMainActivity.restartScanning(activity);
 	}
 }

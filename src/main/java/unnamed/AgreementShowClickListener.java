@@ -14,7 +14,7 @@ public final class AgreementShowClickListener implements View.OnClickListener {
 	} final ServiceAgreementActivity activity;
 	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		ServiceAgreementActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
 		ServiceAgreementActivity.requestServiceAgreement(activity);
 	}

@@ -13,9 +13,9 @@ public final class AutofocusHandler extends Handler{
 	public AutofocusHandler (SQR_ReaderMainActivity aActivity) { this.activity = aActivity; } final SQR_ReaderMainActivity activity;
 	
 	@Override
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	  {
-	    super.handleMessage(paramMessage);
+	    super.handleMessage(msg);
 	    new Thread(new AutofocusRunnable(this)).start();
 	  }
 }

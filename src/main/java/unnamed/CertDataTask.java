@@ -14,7 +14,7 @@ import com.welvinor.brandsaferq.ui.data.CertDpInfomationData;
 final class CertDataTask extends AsyncTask {
 	CertDataTask(CertResponseListener aParent, CertResponseData aData) { parent = aParent; data = aData; } private final CertResponseListener parent; private final CertResponseData data;
 	@Override
-	protected final Object doInBackground(Object[] paramObjects) {
+	protected final Object doInBackground(Object[] params) {
 		CertDpInfomationData infoData = SQR_ReaderMainActivity.saveHistoryRecord(parent.activity, true, data, parent.result.getResultData());
 		infoData.m_ocr_serial = parent.result.getResultSerial();
 		// The copy is taken before the source bitmap is recycled below, so the screen never gets a

@@ -10,8 +10,8 @@ import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
 final class CertErrorDismissListener implements DialogInterface.OnClickListener {
 	CertErrorDismissListener(CertResponseListener aParent) { parent = aParent; } final CertResponseListener parent;
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int paramInt) {
+		dialog.dismiss();
 		SQR_ReaderMainActivity.restartScanning(parent.activity);
 	}
 }

@@ -12,13 +12,13 @@ public final class MenuClickListener implements View.OnClickListener {
 	final SQR_ReaderMainActivity activity;
 	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Taps are ignored while the read-succeeded flag is set, until a response listener resets
 		// it.
 		if(SQR_ReaderMainActivity.isReadSucceeded())
 			return;
 		
-		if (paramView.getId() == R.id.mainmenuButton){
+		if (view.getId() == R.id.mainmenuButton){
 			// Logged-in retailers get RetailerMenuActivity, with BackCheck set before it starts.
 			// Everyone else gets screen 1002.
 			if(activity.retailerLoggedIn){
@@ -30,13 +30,13 @@ public final class MenuClickListener implements View.OnClickListener {
 				SQR_ReaderMainActivity.navigateToScreen(activity,
 						1002, null);
 			}
-		}else if (paramView.getId() == R.id.BackButton)
+		}else if (view.getId() == R.id.BackButton)
 			SQR_ReaderMainActivity.navigateToScreen(activity,
 					1003, null);
-		else if (paramView.getId() == R.id.nointernetButton)
+		else if (view.getId() == R.id.nointernetButton)
 			SQR_ReaderMainActivity.navigateToScreen(activity,
 					1001, null);
-		else if (paramView.getId() == R.id.bsmenu_alt_img_3)
+		else if (view.getId() == R.id.bsmenu_alt_img_3)
 			activity.logout(SQR_ReaderMainActivity.USERID, activity.retailerLoggedIn, activity.IS_INOUT_CHECK);
 	}
 }

@@ -14,7 +14,7 @@ import com.welvinor.brandsaferq.ui.data.CertDpInfomationData;
 final class RegAppCertDataTask extends AsyncTask {
 	RegAppCertDataTask(RegAppCertResultListener aParent, RegAppCertResultResponseData aData) { parent = aParent; data = aData; } private final RegAppCertResultListener parent; private final RegAppCertResultResponseData data;
 	@Override
-	protected final Object doInBackground(Object[] paramObjects) {
+	protected final Object doInBackground(Object[] params) {
 		CertDpInfomationData infoData = SQR_ReaderMainActivity.saveHistoryRecord(parent.activity, false, data, parent.extra);
 
 		SQR_ReaderMainActivity.navigateToScreen(parent.activity,

@@ -10,8 +10,8 @@ import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
 final class RegAppCertErrorDismissListener implements DialogInterface.OnClickListener {
 	RegAppCertErrorDismissListener(RegAppCertResultListener aParent) { parent = aParent; } final RegAppCertResultListener parent;
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int paramInt) {
+		dialog.dismiss();
 		SQR_ReaderMainActivity.restartScanning(parent.activity);
 	}
 }

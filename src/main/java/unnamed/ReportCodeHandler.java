@@ -40,12 +40,12 @@ public final class ReportCodeHandler extends Handler
 			// Offline channel names, in list order and shown without a title.
 			case 101: {
 				final ArrayList<CommonCode> offLineCode = ReportActivity.getCommonCodeData(this.activity).getOffLineCode();
-				final ArrayList list2 = new ArrayList();
-				final Iterator iterator2 = offLineCode.iterator();
-				while (iterator2.hasNext()) {
-					list2.add(((CommonCode)iterator2.next()).name);
+				final ArrayList offLineNames = new ArrayList();
+				final Iterator offLineIterator = offLineCode.iterator();
+				while (offLineIterator.hasNext()) {
+					offLineNames.add(((CommonCode)offLineIterator.next()).name);
 				}
-				ReportActivity.showChoiceDialog(this.activity, null, (CharSequence[])list2.toArray(new CharSequence[list2.size()]), new OffLineCodeDialogClickListener(this));
+				ReportActivity.showChoiceDialog(this.activity, null, (CharSequence[])offLineNames.toArray(new CharSequence[offLineNames.size()]), new OffLineCodeDialogClickListener(this));
 				break;
 			}
 		}

@@ -11,8 +11,8 @@ import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
 final class RetailerErrorDismissListener implements DialogInterface.OnClickListener {
 	RetailerErrorDismissListener(RetailerTrackingListener aParent) { this.parent = aParent; } final RetailerTrackingListener parent;
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int paramInt) {
 		SQR_ReaderMainActivity.restartScanning(parent.activity);
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

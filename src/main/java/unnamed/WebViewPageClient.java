@@ -21,7 +21,7 @@ public final class WebViewPageClient extends WebViewClient {
     /**
      * The byte argument is ignored. It only selects this public constructor.
      */
-    public WebViewPageClient(WebViewActivity activity, byte paramDo) {
+    public WebViewPageClient(WebViewActivity activity, byte unused) {
         this(activity);
     }
 
