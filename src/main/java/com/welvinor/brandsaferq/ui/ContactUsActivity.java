@@ -23,11 +23,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.ContactUsClickListener;
-import unnamed.ContactUsHideToastListener;
+import unnamed.ContactUsSubmitListener;
 import unnamed.ContactUsToastRunnable;
 
 /**
- * Contact form screen. ContactUsHideToastListener handles submit, and the checks live in the
+ * Contact form screen. ContactUsSubmitListener handles submit, and the checks live in the
  * static validateInput.
  */
 public class ContactUsActivity extends BaseActivity {
@@ -65,7 +65,7 @@ public class ContactUsActivity extends BaseActivity {
 		submitButton = (Button)findViewById(R.id.bottom_submit_button1);
 		contentLayout = (LinearLayout)findViewById(R.id.progress_frame);
 		
-		submitButton.setOnClickListener(new ContactUsHideToastListener(this));
+		submitButton.setOnClickListener(new ContactUsSubmitListener(this));
 		
 		// Bounce the arrow up and down endlessly.
 		ImageView arrow = (ImageView)findViewById(R.id.contact_us_arrow);

@@ -25,8 +25,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.HistoryDetailClickListener;
-import unnamed.HistoryDetailPrimaryListener;
-import unnamed.HistoryDetailSecondaryListener;
+import unnamed.HistoryDetailReportListener;
+import unnamed.HistoryDetailLocationListener;
 
 /**
  * Shows one stored scan history item. Which sections and colours appear depends on
@@ -131,8 +131,8 @@ public class HistoryDetailViewActivity extends BaseActivity {
 		registeredDateText = (TextView)findViewById(R.id.detail_view_registered_date);
 		actionButton = (Button)findViewById(R.id.bottom_submit_button1);
 		
-		actionButton.setOnClickListener(new HistoryDetailPrimaryListener(this));
-		backButton.setOnClickListener(new HistoryDetailSecondaryListener(this));
+		actionButton.setOnClickListener(new HistoryDetailReportListener(this));
+		backButton.setOnClickListener(new HistoryDetailLocationListener(this));
 		
 		// decodeFile returns null if the file is missing or can't be decoded, and then no image is
 		// shown. Only the blurred copy is shown.

@@ -27,9 +27,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.ShowReadResultActionListener;
-import unnamed.ShowReadResultNavigationListener;
-import unnamed.ShowReadResultOptionListener;
-import unnamed.ShowReadResultShareListener;
+import unnamed.ShowReadResultGenuineListener;
+import unnamed.ShowReadResultCounterfeitListener;
+import unnamed.ShowReadResultExpiredListener;
 
 /**
  * Shows the result of one authentication check as genuine, counterfeit or expired. Each result has
@@ -147,7 +147,7 @@ public class ShowReadResultActivity extends BaseActivity {
                 companyUrlView.setText(certData.m_company_url);
                 retailerNameView.setText(certData.m_company_retailer_name);
                 // One listener is shared by the URL text and all three buttons.
-                ShowReadResultNavigationListener navigationListener = new ShowReadResultNavigationListener(this);
+                ShowReadResultGenuineListener navigationListener = new ShowReadResultGenuineListener(this);
                 companyUrlView.setOnClickListener(navigationListener);
                 primaryButton.setOnClickListener(navigationListener);
                 secondaryButton.setOnClickListener(navigationListener);
@@ -191,7 +191,7 @@ public class ShowReadResultActivity extends BaseActivity {
 				titleView.setText(R.string.status_counterfeit);
 				messageView.setText(R.string.status_counterfeit_msg);
 
-				ShowReadResultOptionListener optionListener = new ShowReadResultOptionListener(this);
+				ShowReadResultCounterfeitListener optionListener = new ShowReadResultCounterfeitListener(this);
 				actionLayout.setOnClickListener(optionListener);
 				primaryButton.setOnClickListener(optionListener);
 				secondaryButton.setOnClickListener(optionListener);
@@ -251,7 +251,7 @@ public class ShowReadResultActivity extends BaseActivity {
 				titleView.setTextColor(getResources().getColor(R.color.status_damaged));
 				historyButton.setBackgroundResource(R.drawable.expired_view_history_button_selector);
 				
-				ShowReadResultShareListener shareListener = new ShowReadResultShareListener(this);
+				ShowReadResultExpiredListener shareListener = new ShowReadResultExpiredListener(this);
 				// The primary button is hidden but still gets the listener, so it responds if it
 				// is shown again.
 				primaryButton.setVisibility(View.GONE);

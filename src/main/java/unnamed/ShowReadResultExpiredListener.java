@@ -8,11 +8,11 @@ import com.welvinor.brandsaferq.ui.ShowReadResultActivity;
 /**
  * Click handler dispatched by view id. Unmatched ids do nothing.
  */
-public final class ShowReadResultShareListener implements View.OnClickListener {
+public final class ShowReadResultExpiredListener implements View.OnClickListener {
 
     final ShowReadResultActivity activity;
 
-    public ShowReadResultShareListener(ShowReadResultActivity activity) {
+    public ShowReadResultExpiredListener(ShowReadResultActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welvinor.brandsaferq.ui.ContactUsActivity;
 
-public final class ContactUsHideToastListener implements View.OnClickListener
+public final class ContactUsSubmitListener implements View.OnClickListener
 {
     final ContactUsActivity activity;
     
-    public ContactUsHideToastListener(final ContactUsActivity activity) {
+    public ContactUsSubmitListener(final ContactUsActivity activity) {
         this.activity = activity;
     }
     

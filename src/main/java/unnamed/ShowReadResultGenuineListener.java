@@ -10,11 +10,11 @@ import com.welvinor.brandsaferq.ui.ShowReadResultActivity;
 /**
  * One click handler for several views, dispatched by view id. Ids not listed here do nothing.
  */
-public final class ShowReadResultNavigationListener implements View.OnClickListener {
+public final class ShowReadResultGenuineListener implements View.OnClickListener {
 
     final ShowReadResultActivity activity;
 
-    public ShowReadResultNavigationListener(final ShowReadResultActivity activity) {
+    public ShowReadResultGenuineListener(final ShowReadResultActivity activity) {
         this.activity = activity;
     }
 

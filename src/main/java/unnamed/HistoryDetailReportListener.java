@@ -7,11 +7,11 @@ import com.welvinor.brandsaferq.ui.HistoryDetailViewActivity;
 /**
  * Passes a click to HistoryDetailViewActivity.openReport and holds no other state.
  */
-public final class HistoryDetailPrimaryListener implements View.OnClickListener {
+public final class HistoryDetailReportListener implements View.OnClickListener {
 
 	final HistoryDetailViewActivity activity;
 
-	public HistoryDetailPrimaryListener(HistoryDetailViewActivity activity) {
+	public HistoryDetailReportListener(HistoryDetailViewActivity activity) {
 		this.activity = activity;
 	}
 

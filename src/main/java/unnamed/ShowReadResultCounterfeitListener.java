@@ -8,11 +8,11 @@ import com.welvinor.brandsaferq.ui.ShowReadResultActivity;
 /**
  * Click handler dispatched by view id. Ids not listed do nothing.
  */
-public final class ShowReadResultOptionListener implements View.OnClickListener {
+public final class ShowReadResultCounterfeitListener implements View.OnClickListener {
 
     final ShowReadResultActivity activity;
 
-    public ShowReadResultOptionListener(ShowReadResultActivity activity) {
+    public ShowReadResultCounterfeitListener(ShowReadResultActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.welvinor.brandsaferq.ui.HistoryDetailViewActivity;
 /**
  * Passes a click to HistoryDetailViewActivity.openLocation and holds no other state.
  */
-public final class HistoryDetailSecondaryListener implements View.OnClickListener {
+public final class HistoryDetailLocationListener implements View.OnClickListener {
 
 	final HistoryDetailViewActivity activity;
 
-	public HistoryDetailSecondaryListener(HistoryDetailViewActivity activity) {
+	public HistoryDetailLocationListener(HistoryDetailViewActivity activity) {
 		this.activity = activity;
 	}
 
