@@ -44,19 +44,19 @@ public final class AuthCallback implements IHttpsCallback {
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 				Date currentDate = new Date(System.currentTimeMillis());
 
-				String limitUpdateDate = dateFormat.format(currentDate);
-				Date limitUpdateData = null;
+				String todayString = dateFormat.format(currentDate);
+				Date todayMidnight = null;
 				try {
-					limitUpdateData = dateFormat.parse(limitUpdateDate);
+					todayMidnight = dateFormat.parse(todayString);
 				} catch (ParseException parseE) {
 				}
 
 				// reset the limit count when no date is stored or the stored date is before today
-				if ((updateDateLong == -1L) || ((updateDateLong != -1L) && (limitUpdateData.after(new Date(updateDateLong))))) {
+				if ((updateDateLong == -1L) || ((updateDateLong != -1L) && (todayMidnight.after(new Date(updateDateLong))))) {
 					// The stored date is midnight, so the count resets at most once a day. A
 					// second launch the same day finds an equal date, not a later one.
 					AppPreferenceManager.setLimitCount(activity, IntroActivity.getResponseData(activity).getLimitCnt());
-					AppPreferenceManager.setLimitUpdateDate(activity, limitUpdateData.getTime());
+					AppPreferenceManager.setLimitUpdateDate(activity, todayMidnight.getTime());
 				}
 
 				Dlog.e(">>>>>>>>>>>>> init Limit_cnt > " + AppPreferenceManager.getLimitCount(activity));
