@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.animation.Animation;
 import android.widget.RadioGroup;
 
 import com.welvinor.brandsaferq.ui.ReportActivity;
