@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.welvinor.brandsaferq.ui.ReportActivity;
@@ -28,11 +29,11 @@ public final class ReportTypeCheckedListener implements RadioGroup.OnCheckedChan
 				// the three panels other than its own target. If none of them is visible, nothing
 				// animates and the panel is not switched.
 				ReportActivity.getShowAnimation(this.activity).setAnimationListener(new ThirdPanelAnimationListener(this));
-				if (ReportActivity.getCodeLayout(this.activity).getVisibility() == 0) {
+				if (ReportActivity.getCodeLayout(this.activity).getVisibility() == View.VISIBLE) {
 					ReportActivity.getCodeLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
-				} else if (ReportActivity.getChannelLayout(this.activity).getVisibility() == 0) {
+				} else if (ReportActivity.getChannelLayout(this.activity).getVisibility() == View.VISIBLE) {
 					ReportActivity.getChannelLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
-				} else if (ReportActivity.getAttachOptionLayout(this.activity).getVisibility() == 0) {
+				} else if (ReportActivity.getAttachOptionLayout(this.activity).getVisibility() == View.VISIBLE) {
 					ReportActivity.getAttachOptionLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
 				}
 				ReportActivity.getShopPlaceEdit(this.activity).requestFocus();
@@ -45,11 +46,11 @@ public final class ReportTypeCheckedListener implements RadioGroup.OnCheckedChan
 			}
 			case 2131230913: {
 				ReportActivity.getShowAnimation(this.activity).setAnimationListener(new SecondPanelAnimationListener(this));
-				if (ReportActivity.getCodeLayout(this.activity).getVisibility() == 0) {
+				if (ReportActivity.getCodeLayout(this.activity).getVisibility() == View.VISIBLE) {
 					ReportActivity.getCodeLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
-				} else if (ReportActivity.getPlaceLayout(this.activity).getVisibility() == 0) {
+				} else if (ReportActivity.getPlaceLayout(this.activity).getVisibility() == View.VISIBLE) {
 					ReportActivity.getPlaceLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
-				} else if (ReportActivity.getAttachOptionLayout(this.activity).getVisibility() == 0) {
+				} else if (ReportActivity.getAttachOptionLayout(this.activity).getVisibility() == View.VISIBLE) {
 					ReportActivity.getAttachOptionLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
 				}
 				ReportActivity.getOfflinePlaceEdit(this.activity).requestFocus();
@@ -61,11 +62,11 @@ public final class ReportTypeCheckedListener implements RadioGroup.OnCheckedChan
 			// in the dialogs.
 			case 2131230912: {
 				ReportActivity.getShowAnimation(this.activity).setAnimationListener(new FirstPanelAnimationListener(this));
-				if (ReportActivity.getChannelLayout(this.activity).getVisibility() == 0) {
+				if (ReportActivity.getChannelLayout(this.activity).getVisibility() == View.VISIBLE) {
 					ReportActivity.getChannelLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
-				} else if (ReportActivity.getPlaceLayout(this.activity).getVisibility() == 0) {
+				} else if (ReportActivity.getPlaceLayout(this.activity).getVisibility() == View.VISIBLE) {
 					ReportActivity.getPlaceLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
-				} else if (ReportActivity.getAttachOptionLayout(this.activity).getVisibility() == 0) {
+				} else if (ReportActivity.getAttachOptionLayout(this.activity).getVisibility() == View.VISIBLE) {
 					ReportActivity.getAttachOptionLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
 				}
 				ReportActivity.getPurchasePlaceEdit(this.activity).requestFocus();
@@ -74,11 +75,11 @@ public final class ReportTypeCheckedListener implements RadioGroup.OnCheckedChan
 			}
 			case 2131230911: {
 				ReportActivity.getShowAnimation(this.activity).setAnimationListener(new FourthPanelAnimationListener(this));
-				if (ReportActivity.getCodeLayout(this.activity).getVisibility() == 0) {
+				if (ReportActivity.getCodeLayout(this.activity).getVisibility() == View.VISIBLE) {
 					ReportActivity.getCodeLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
-				} else if (ReportActivity.getChannelLayout(this.activity).getVisibility() == 0) {
+				} else if (ReportActivity.getChannelLayout(this.activity).getVisibility() == View.VISIBLE) {
 					ReportActivity.getChannelLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
-				} else if (ReportActivity.getPlaceLayout(this.activity).getVisibility() == 0) {
+				} else if (ReportActivity.getPlaceLayout(this.activity).getVisibility() == View.VISIBLE) {
 					ReportActivity.getPlaceLayout(this.activity).startAnimation(ReportActivity.getShowAnimation(this.activity));
 				}
 				ReportActivity.getOtherPurchaseEdit(this.activity).requestFocus();

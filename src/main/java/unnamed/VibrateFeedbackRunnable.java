@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Vibrator;
+import android.view.View;
 
 import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
 import com.welvinor.brandsaferq.utill.AppPreferenceManager;
@@ -23,7 +24,7 @@ public final class VibrateFeedbackRunnable implements Runnable {
 			Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 			vibrator.vibrate(400);
 		}
-		SQR_ReaderMainActivity.showNotice(activity, 0);
+		SQR_ReaderMainActivity.showNotice(activity, View.VISIBLE);
 	}
 
 }

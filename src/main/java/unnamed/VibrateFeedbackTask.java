@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Vibrator;
+import android.view.View;
 
 import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
 import com.welvinor.brandsaferq.utill.AppPreferenceManager;
@@ -23,6 +24,6 @@ public final class VibrateFeedbackTask implements Runnable {
 			Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 			vibrator.vibrate(400);
 		}
-		SQR_ReaderMainActivity.showNotice(activity, 0);
+		SQR_ReaderMainActivity.showNotice(activity, View.VISIBLE);
 	}
 }
