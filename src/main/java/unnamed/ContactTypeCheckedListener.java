@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.widget.RadioGroup;
 
 import com.welvinor.brandsaferq.ui.ReportActivity;
@@ -12,32 +13,30 @@ public final class ContactTypeCheckedListener implements RadioGroup.OnCheckedCha
 	}
 	
 	@Override
-	public final void onCheckedChanged(final RadioGroup radioGroup, final int n) {
+	public final void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
 		final String languageCode = ReportActivity.getLanguageCode(this.activity);
-		ReportActivity.getContactEdit(this.activity).setText((CharSequence)"");
-		switch (n) {
+		ReportActivity.getContactEdit(this.activity).setText("");
+		switch (checkedId) {
 			// Order matters: KO and ZH get their own setup, while EN and every other language fall
 			// through to the default below.
 			case 2131230906: {
-				ReportActivity.getContactEdit(this.activity).setHint((CharSequence)"");
+				ReportActivity.getContactEdit(this.activity).setHint("");
 				if (!languageCode.equals("EN")) {
 					if (languageCode.equals("KO")) {
-						// 145 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-						// (144), so text is entered unmasked.
-						ReportActivity.getContactEdit(this.activity).setInputType(145);
+						// A visible-password text field, so text is entered unmasked.
+						ReportActivity.getContactEdit(this.activity).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						ReportActivity.getContactEdit(this.activity).setPrivateImeOptions("defaultInputmode=english;");
 						ReportActivity.getReportData(this.activity).setContactType("KAKAOTALK");
 						break;
 					}
 					if (languageCode.equals("ZH")) {
 						ReportActivity.getContactEdit(this.activity).setHint(2131427420);
-						// 2 is TYPE_CLASS_NUMBER, for numeric entry.
-						ReportActivity.getContactEdit(this.activity).setInputType(2);
+						ReportActivity.getContactEdit(this.activity).setInputType(InputType.TYPE_CLASS_NUMBER);
 						ReportActivity.getReportData(this.activity).setContactType("CONTACT_NUM");
 						break;
 					}
 				}
-				ReportActivity.getContactEdit(this.activity).setInputType(145);
+				ReportActivity.getContactEdit(this.activity).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				ReportActivity.getContactEdit(this.activity).setPrivateImeOptions("defaultInputmode=english;");
 				ReportActivity.getReportData(this.activity).setContactType("LINE");
 				break;
@@ -47,13 +46,13 @@ public final class ContactTypeCheckedListener implements RadioGroup.OnCheckedCha
 			case 2131230905: {
 				if (languageCode.equals("ZH")) {
 					ReportActivity.getContactEdit(this.activity).setHint(2131427421);
-					ReportActivity.getContactEdit(this.activity).setInputType(145);
+					ReportActivity.getContactEdit(this.activity).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 					ReportActivity.getContactEdit(this.activity).setPrivateImeOptions("defaultInputmode=english;");
 					ReportActivity.getReportData(this.activity).setContactType("WECHAT");
 					break;
 				}
 				ReportActivity.getContactEdit(this.activity).setHint(2131427420);
-				ReportActivity.getContactEdit(this.activity).setInputType(2);
+				ReportActivity.getContactEdit(this.activity).setInputType(InputType.TYPE_CLASS_NUMBER);
 				ReportActivity.getReportData(this.activity).setContactType("CONTACT_NUM");
 				break;
 			}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.welvinor.brandsaferq.ui.ReportActivity;
@@ -13,11 +14,11 @@ public final class ReportEditorActionListener implements TextView.OnEditorAction
 		this.activity = activity;
 	}
 	
-	public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
-		Dlog.e("actionId = " + n);
-		// 5 is IME_ACTION_NEXT; it moves focus to the place field of the selected purchase type
+	public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
+		Dlog.e("actionId = " + actionId);
+		// IME_ACTION_NEXT moves focus to the place field of the selected purchase type
 		// and is consumed even when no case matches.
-		if (n == 5) {
+		if (actionId == EditorInfo.IME_ACTION_NEXT) {
 			switch (ReportActivity.getPurchaseTypeGroup(this.activity).getCheckedRadioButtonId()) {
 				case 2131230914: {
 					ReportActivity.getShopPlaceEdit(this.activity).requestFocus();
