@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,7 +19,7 @@ public final class AdminRegClickListener implements View.OnClickListener
      */
     @Override
     public final void onClick(final View view) {
-        ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         if (view.getId() == 2131230762) {
             // The fields are checked in order: user name, company, contact. Whitespace-only input
             // counts as empty. The first empty field shows its own message and stops; request()

@@ -62,9 +62,9 @@ public final class AuthCallback implements IHttpsCallback {
 				Dlog.e(">>>>>>>>>>>>> init Limit_cnt > " + AppPreferenceManager.getLimitCount(activity));
 
 				if ((IntroActivity.getResponseData(activity).getPolicyChange_YN().equals("Y")) || (IntroActivity.getResponseData(activity).getPolicyAgree_YN().equals("N"))) {
-					// Removing message 100 stops the splash handler from moving on while the
+					// Removing MASSEGE_FINISH_SIGN stops the splash handler from moving on while the
 					// agreement screen is open.
-					activity.handler.removeMessages(100);
+					activity.handler.removeMessages(IntroActivity.MASSEGE_FINISH_SIGN);
 					IntroActivity.openServiceAgreement(activity);
 				} else {
 					// Lets the splash handler move on at its next check.

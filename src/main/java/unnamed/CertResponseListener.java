@@ -7,6 +7,7 @@ import android.view.View;
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.https.response.CertResponseData;
 import com.welvinor.brandsaferq.https.response.ResultValue;
+import com.welvinor.brandsaferq.staticfield._RSESULT_CODE;
 import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
 import com.welvinor.brandsaferq.utill.AppPreferenceManager;
 import com.welvinor.brandsaferq.utill.Dlog;
@@ -50,7 +51,7 @@ public final class CertResponseListener implements IHttpsCallback {
 					int certResult = response.getCertResult();
 					// Any certResult other than 500 goes to the background task. The return skips
 					// the final showNotice, which the task calls itself.
-					if(certResult != 500){
+					if(certResult != _RSESULT_CODE.CERT_RESULT.INVAILD){
 						new CertDataTask(this, response).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 						return;
 					}
@@ -58,7 +59,7 @@ public final class CertResponseListener implements IHttpsCallback {
 				}else if (rst.getResultCode() >=2000 && rst.getResultCode() < 9000) {
 					// 8300 and 8301 show a message only when updateUrl is present and non-null.
 					// Otherwise nothing is shown.
-					if(rst.getResultCode() == 8300 || rst.getResultCode() == 8301){
+					if(rst.getResultCode() == _RSESULT_CODE.RET_MSG_SUCCESS_8300 || rst.getResultCode() == _RSESULT_CODE.RET_MSG_SUCCESS_8301){
 						JSONObject jobj = new JSONObject(paramString);
 						if(jobj.isNull("updateUrl"))
 							;

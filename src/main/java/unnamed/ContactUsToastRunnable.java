@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class ContactUsToastRunnable implements Runnable
         if (ContactUsActivity.getToast(this.activity) != null) {
             ContactUsActivity.getToast(this.activity).cancel();
         }
-        final View inflate = ((LayoutInflater)this.activity.getSystemService("layout_inflater")).inflate(2131361857, null);
+        final View inflate = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131361857, null);
         ((TextView)inflate.findViewById(2131230984)).setText(this.message);
         ContactUsActivity.setToast(this.activity, new Toast(this.activity.getApplicationContext()));
         // Gravity 17 is CENTER, with no offset. Duration 0 is LENGTH_SHORT.

@@ -15,15 +15,15 @@ public final class IntroSplashHandler extends Handler {
 	}
 
 	public final void handleMessage(Message msg) {
-		// Dropping pending 100 messages first keeps at most one check queued. Until the delay is
+		// Dropping pending MASSEGE_FINISH_SIGN messages first keeps at most one check queued. Until the delay is
 		// done, the check repeats every 2.5 s.
-		activity.handler.removeMessages(100);
+		activity.handler.removeMessages(IntroActivity.MASSEGE_FINISH_SIGN);
 
-		if (msg.what == 100) {
+		if (msg.what == IntroActivity.MASSEGE_FINISH_SIGN) {
 			if (IntroActivity.isDelayDone(activity)) {
 				IntroActivity.navigateToNextScreen(activity);
 			} else {
-				activity.handler.sendEmptyMessageDelayed(100, 2500L);
+				activity.handler.sendEmptyMessageDelayed(IntroActivity.MASSEGE_FINISH_SIGN, 2500L);
 			}
 		}
 	}

@@ -6,6 +6,7 @@ import android.view.View;
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.https.response.RegAppCertResultResponseData;
 import com.welvinor.brandsaferq.https.response.ResultValue;
+import com.welvinor.brandsaferq.staticfield._RSESULT_CODE;
 import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
 import com.welvinor.brandsaferq.utill.AppPreferenceManager;
 import com.welvinor.brandsaferq.utill.Dlog;
@@ -54,11 +55,11 @@ public final class RegAppCertResultListener implements IHttpsCallback {
 						// 200 and 300 save and show through the background task. 900 shows the
 						// message and waits for the dialog, and any other value does nothing.
 						switch(certResult){
-							case 200:
-							case 300:
+							case _RSESULT_CODE.CERT_RESULT.COUNTERFEIT:
+							case _RSESULT_CODE.CERT_RESULT.REVALIDATION:
 								new RegAppCertDataTask(this, response).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 								break;
-							case 900:
+							case _RSESULT_CODE.CERT_RESULT.COMMON_QR:
 								SQR_ReaderMainActivity.showServerMsgAndStayWithListener(activity, rst, new RegAppCertErrorDismissListener(this));
 								break;
 						}
@@ -66,7 +67,7 @@ public final class RegAppCertResultListener implements IHttpsCallback {
 					return;
 				}else if (rst.getResultCode() >=2000 && rst.getResultCode() < 9000) {
 					// 8300 and 8301 show a message only when updateUrl is present and non-null.
-					if(rst.getResultCode() == 8300 || rst.getResultCode() == 8301){
+					if(rst.getResultCode() == _RSESULT_CODE.RET_MSG_SUCCESS_8300 || rst.getResultCode() == _RSESULT_CODE.RET_MSG_SUCCESS_8301){
 						JSONObject jobj = new JSONObject(paramString);
 						if(jobj.isNull("updateUrl"))
 							;

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import com.welvinor.brandsaferq.brandsafer.BaseActivity;
 import com.welvinor.brandsaferq.https.response.ResultValue;
+import com.welvinor.brandsaferq.staticfield._RSESULT_CODE;
 
 public final class ServerDialogRunnable implements Runnable
 {
@@ -37,14 +38,14 @@ public final class ServerDialogRunnable implements Runnable
         }
         create.setCancelable(false);
         if (this.showUpdate) {
-            create.setButton(-1, this.activity.getString(2131427368), new ServerUpdateClickListener(this));
+            create.setButton(DialogInterface.BUTTON_POSITIVE, this.activity.getString(2131427368), new ServerUpdateClickListener(this));
             // A negative button, which ends the task affinity, is added only for result code 8200.
-            if (this.resultValue.getResultCode() == 8200) {
-                create.setButton(-2, this.activity.getString(2131427365), new ServerFinishAffinityListener(this));
+            if (this.resultValue.getResultCode() == _RSESULT_CODE.RET_MSG_HIGHER_VERSION_EXIST) {
+                create.setButton(DialogInterface.BUTTON_NEGATIVE, this.activity.getString(2131427365), new ServerFinishAffinityListener(this));
             }
         }
         else {
-            create.setButton(-1, this.activity.getString(2131427368), this.listener);
+            create.setButton(DialogInterface.BUTTON_POSITIVE, this.activity.getString(2131427368), this.listener);
         }
         create.show();
     }

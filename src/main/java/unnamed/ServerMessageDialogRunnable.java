@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import com.welvinor.brandsaferq.brandsafer.BaseActivity;
 import com.welvinor.brandsaferq.https.response.ResultValue;
+import com.welvinor.brandsaferq.staticfield._RSESULT_CODE;
 
 public final class ServerMessageDialogRunnable implements Runnable
 {
@@ -36,15 +38,15 @@ public final class ServerMessageDialogRunnable implements Runnable
         // for result code 8200. With showUpdate, the buttons end the whole task affinity;
         // otherwise they end only this activity.
         if (this.showUpdate) {
-            create.setButton(-1, this.activity.getString(2131427368), new UpdateClickListener(this));
-            if (this.resultValue.getResultCode() == 8200) {
-                create.setButton(-2, this.activity.getString(2131427365), new ServerMessageFinishAffinityListener(this));
+            create.setButton(DialogInterface.BUTTON_POSITIVE, this.activity.getString(2131427368), new UpdateClickListener(this));
+            if (this.resultValue.getResultCode() == _RSESULT_CODE.RET_MSG_HIGHER_VERSION_EXIST) {
+                create.setButton(DialogInterface.BUTTON_NEGATIVE, this.activity.getString(2131427365), new ServerMessageFinishAffinityListener(this));
             }
         }
         else {
-            create.setButton(-1, this.activity.getString(2131427368), new UpdateFinishClickListener(this));
-            if (this.resultValue.getResultCode() == 8200) {
-                create.setButton(-2, this.activity.getString(2131427365), new ServerMessageFinishListener(this));
+            create.setButton(DialogInterface.BUTTON_POSITIVE, this.activity.getString(2131427368), new UpdateFinishClickListener(this));
+            if (this.resultValue.getResultCode() == _RSESULT_CODE.RET_MSG_HIGHER_VERSION_EXIST) {
+                create.setButton(DialogInterface.BUTTON_NEGATIVE, this.activity.getString(2131427365), new ServerMessageFinishListener(this));
             }
         }
         create.show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class ShowErrorToastRunnable implements Runnable {
 			IntroActivity.getToast(activity).cancel();
 		}
 
-		LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View toastLayout = inflater.inflate(R.layout.layout_toast, null);
 
 		TextView textView = (TextView) toastLayout.findViewById(R.id.text);

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.welvinor.brandsaferq.staticfield._RSESULT_CODE;
+
 final class UpdateFinishClickListener implements DialogInterface.OnClickListener
 {
     final ServerMessageDialogRunnable owner;
@@ -14,8 +16,8 @@ final class UpdateFinishClickListener implements DialogInterface.OnClickListener
     
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        if (this.owner.resultValue.getResultCode() == 8200) {
-            final Intent intent = new Intent("android.intent.action.VIEW");
+        if (this.owner.resultValue.getResultCode() == _RSESULT_CODE.RET_MSG_HIGHER_VERSION_EXIST) {
+            final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=" + this.owner.activity.getApplicationContext().getPackageName()));
             this.owner.activity.startActivity(intent);
         }
