@@ -26,7 +26,7 @@ public final class AdminRegCallback implements IHttpsCallback {
 		activity.runOnUiThread(new HideProgressRunnable(this));
 
 		if ((response != null) && (response.length() > 0) && (AbstractResponse.isJSONValid(response))) {
-			Dlog.e("paramString > " + response);
+			Dlog.e("responseBody > " + response);
 
 			AskForAdminRegResponseData responseData = new AskForAdminRegResponseData(response);
 			ResultValue resultValue = responseData.getResultValue();
@@ -40,7 +40,7 @@ public final class AdminRegCallback implements IHttpsCallback {
 			}
 		} else {
 			if (response != null) {
-				Dlog.e("paramString > " + response);
+				Dlog.e("responseBody > " + response);
 			}
 
 			// A null, empty or non-JSON reply shows the generic error and closes every activity in

@@ -30,17 +30,17 @@ public final class CertResponseListener implements IHttpsCallback {
 	}
 
 	@Override
-	public final void onResponse(String paramString) throws JSONException {
+	public final void onResponse(String responseBody) throws JSONException {
 		// Clears the read-succeeded flag first, on every outcome, so MenuClickListener stops
 		// ignoring taps.
 		SQR_ReaderMainActivity.resetReadSucceeded();
 		
 		// An empty or non-JSON body shows an error toast and closes the whole task stack.
-		if(paramString == null || paramString.length() <= 0 || AbstractResponse.isJSONValid(paramString) == false){
+		if(responseBody == null || responseBody.length() <= 0 || AbstractResponse.isJSONValid(responseBody) == false){
 			activity.showToast(activity.getString(R.string.common_error_response_message));
 			activity.finishAffinity();
 		}else{
-				CertResponseData response = new CertResponseData(paramString);
+				CertResponseData response = new CertResponseData(responseBody);
 				ResultValue rst = response.getResultValue();
 				// Every response with a code from 1000 to 1999 lowers the stored limit by one,
 				// even when certResult is 500.
@@ -60,7 +60,7 @@ public final class CertResponseListener implements IHttpsCallback {
 					// 8300 and 8301 show a message only when updateUrl is present and non-null.
 					// Otherwise nothing is shown.
 					if(rst.getResultCode() == _RSESULT_CODE.RET_MSG_SUCCESS_8300 || rst.getResultCode() == _RSESULT_CODE.RET_MSG_SUCCESS_8301){
-						JSONObject jobj = new JSONObject(paramString);
+						JSONObject jobj = new JSONObject(responseBody);
 						if(jobj.isNull("updateUrl"))
 							;
 						else

@@ -19,13 +19,13 @@ public final class CommonCodeResponseCallback implements IHttpsCallback
 	}
 	
 	@Override
-	public final void onResponse(final String s) {
+	public final void onResponse(final String responseBody) {
 		// A null, empty or invalid JSON response only shows a toast and stores nothing.
-		if (s != null && s.length() > 0 && AbstractResponse.isJSONValid(s)) {
-			Dlog.e("paramString >> " + s);
+		if (responseBody != null && responseBody.length() > 0 && AbstractResponse.isJSONValid(responseBody)) {
+			Dlog.e("responseBody >> " + responseBody);
 			// Stored before the result check, so earlier data is replaced even when the code is
 			// outside 1000–1999.
-			ReportActivity.setCommonCodeData(this.activity, new GetCommonCodeResponseData(s));
+			ReportActivity.setCommonCodeData(this.activity, new GetCommonCodeResponseData(responseBody));
 			final ResultValue resultValue = ReportActivity.getCommonCodeData(this.activity).getResultValue();
 			if (resultValue.getResultCode() >= 1000 && resultValue.getResultCode() < 2000) {
 				this.activity.runOnUiThread(new CommonCodeResultRunnable(this));

@@ -28,17 +28,17 @@ public final class RegAppCertResultListener implements IHttpsCallback {
 	} final SQR_ReaderMainActivity activity; final boolean isRegistration; final String extra;
 
 	@Override
-	public final void onResponse(String paramString) throws JSONException {
+	public final void onResponse(String responseBody) throws JSONException {
 		// showNotice is called here and again at the end on every path except the 1000 to 1999
 		// branch.
 		SQR_ReaderMainActivity.showNotice(activity, View.GONE);
 		SQR_ReaderMainActivity.resetReadSucceeded();
-		if(paramString == null || paramString.length() <= 0 || AbstractResponse.isJSONValid(paramString) == false){
+		if(responseBody == null || responseBody.length() <= 0 || AbstractResponse.isJSONValid(responseBody) == false){
 			activity.showToast(activity.getString(R.string.common_error_response_message));
 			activity.finishAffinity();
 		}else{
-			Dlog.e("paramString > " + paramString);
-				RegAppCertResultResponseData response = new RegAppCertResultResponseData(paramString);
+			Dlog.e("responseBody > " + responseBody);
+				RegAppCertResultResponseData response = new RegAppCertResultResponseData(responseBody);
 				ResultValue rst = response.getResultValue();
 				// The limit count drops by one for every code from 1000 to 1999, before either
 				// branch runs.
@@ -68,7 +68,7 @@ public final class RegAppCertResultListener implements IHttpsCallback {
 				}else if (rst.getResultCode() >=2000 && rst.getResultCode() < 9000) {
 					// 8300 and 8301 show a message only when updateUrl is present and non-null.
 					if(rst.getResultCode() == _RSESULT_CODE.RET_MSG_SUCCESS_8300 || rst.getResultCode() == _RSESULT_CODE.RET_MSG_SUCCESS_8301){
-						JSONObject jobj = new JSONObject(paramString);
+						JSONObject jobj = new JSONObject(responseBody);
 						if(jobj.isNull("updateUrl"))
 							;
 						else

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.welvinor.brandsaferq.R;
 import com.welvinor.brandsaferq.https.response.ResultValue;
-import com.welvinor.brandsaferq.https.response.RetailerTrackingList;
 import com.welvinor.brandsaferq.https.response.RetailerTrackingResponseData;
 import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
 import com.welvinor.brandsaferq.utill.Dlog;
@@ -22,31 +21,31 @@ public final class RetailerTrackingListener implements IHttpsCallback {
 	}
 	
 	@Override
-	public final void onResponse(String paramString) {
+	public final void onResponse(String responseBody) {
 		Dlog.e("*** RetailerTracking_Response Data ***");
-		Dlog.e("* RetailerTracking Response> " + paramString);
+		Dlog.e("* RetailerTracking Response> " + responseBody);
 		Dlog.e("*** ***");
 		
 		// An empty or non-JSON body shows an error toast and closes the task stack. On this path
 		// showNotice is not called.
-		if(paramString == null || paramString.length() <= 0 || AbstractResponse.isJSONValid(paramString) == false){
+		if(responseBody == null || responseBody.length() <= 0 || AbstractResponse.isJSONValid(responseBody) == false){
 			activity.showToast(activity.getString(R.string.common_error_response_message));
 			activity.finishAffinity();
 		}else{
-			RetailerTrackingResponseData response = new RetailerTrackingResponseData(paramString);
+			RetailerTrackingResponseData response = new RetailerTrackingResponseData(responseBody);
 			ResultValue rst = response.getResultValue();
 			
 			if (rst.getResultCode() >=1000 && rst.getResultCode() < 2000) {
 				StringBuffer sb = new StringBuffer();
 				
 				for(int i = 0; i < response.getmRetailerTrackingList().size(); i++){
-					sb.append(((RetailerTrackingList) response.getmRetailerTrackingList().get(i)).getretailerName()+ "\n");
-					sb.append(((RetailerTrackingList) response.getmRetailerTrackingList().get(i)).getdtRegistered()+ "\n");
-					sb.append(((RetailerTrackingList) response.getmRetailerTrackingList().get(i)).getprocType()+ "\n");
-					sb.append(((RetailerTrackingList) response.getmRetailerTrackingList().get(i)).gettagName()+ "\n");
-					sb.append(((RetailerTrackingList) response.getmRetailerTrackingList().get(i)).getqty()+ "\n");
-					sb.append(((RetailerTrackingList) response.getmRetailerTrackingList().get(i)).getscanType()+ "\n");
-					sb.append(((RetailerTrackingList) response.getmRetailerTrackingList().get(i)).getscanId()+ "\n");
+					sb.append(response.getmRetailerTrackingList().get(i).getretailerName()+ "\n");
+					sb.append(response.getmRetailerTrackingList().get(i).getdtRegistered()+ "\n");
+					sb.append(response.getmRetailerTrackingList().get(i).getprocType()+ "\n");
+					sb.append(response.getmRetailerTrackingList().get(i).gettagName()+ "\n");
+					sb.append(response.getmRetailerTrackingList().get(i).getqty()+ "\n");
+					sb.append(response.getmRetailerTrackingList().get(i).getscanType()+ "\n");
+					sb.append(response.getmRetailerTrackingList().get(i).getscanId()+ "\n");
 					sb.append("\n\n");
 				}
 				Dlog.e("Transfer = " + response.getmRetailerTrackingList());

@@ -17,12 +17,12 @@ public final class ServiceAgreementCallback implements IHttpsCallback {
 	} final ServiceAgreementActivity activity;
 	
 	@Override
-	public final void onResponse(String paramString) {
-		Dlog.e("ServiceAgreement Response > " + paramString);
+	public final void onResponse(String responseBody) {
+		Dlog.e("ServiceAgreement Response > " + responseBody);
         // The layout is hidden on the UI thread before any branch, so it is hidden whatever the
         // outcome.
         activity.runOnUiThread(new AgreementHideProgressRunnable(this));
-		if(paramString == null || paramString.length() <= 0 || AbstractResponse.isJSONValid(paramString)==false){
+		if(responseBody == null || responseBody.length() <= 0 || AbstractResponse.isJSONValid(responseBody)==false){
 			activity.showToast(activity.getString(R.string.common_error_response_message));
 			// A bad body returns the activity's own intent to the caller with finish_flag true and
 			// RESULT_OK, then finishes.
@@ -31,7 +31,7 @@ public final class ServiceAgreementCallback implements IHttpsCallback {
 			activity.setResult(Activity.RESULT_OK,returnIntent);
 			activity.finish();
 		}else{
-			ServiceAgreementResponseData saRlst = new ServiceAgreementResponseData(paramString);
+			ServiceAgreementResponseData saRlst = new ServiceAgreementResponseData(responseBody);
 			ResultValue rst = saRlst.getResultValue();
 			// Codes 1000 to 1999 open the next screen, and 2000 to 8999 only show the message. All
 			// other codes show it and exit.
