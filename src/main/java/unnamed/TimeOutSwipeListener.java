@@ -23,20 +23,18 @@ public final class TimeOutSwipeListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View view, final MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // Despite the setter names, "touch X" holds the x at finger down and "touch Y" holds
-            // the x at finger up.
-            TimeOutActivity.setTouchX(this.activity, event.getX());
+            TimeOutActivity.setTouchDownX(this.activity, event.getX());
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            TimeOutActivity.setTouchY(this.activity, event.getX());
+            TimeOutActivity.setTouchUpX(this.activity, event.getX());
             // Up-x left of down-x is a leftward swipe to the next page, e.g. down at 300, up at
             // 120. Equal x values flip nothing.
-            if (TimeOutActivity.getTouchY(this.activity) < TimeOutActivity.getTouchX(this.activity)) {
+            if (TimeOutActivity.getTouchUpX(this.activity) < TimeOutActivity.getTouchDownX(this.activity)) {
                 final Animation slideLeftIn = AnimationUtils.loadAnimation(this.activity, R.anim.slideleftin);
                 final Animation slideLeftOut = AnimationUtils.loadAnimation(this.activity, R.anim.slideleftout);
                 TimeOutActivity.getPageFlipper(this.activity).setInAnimation(slideLeftIn);
                 TimeOutActivity.getPageFlipper(this.activity).setOutAnimation(slideLeftOut);
                 TimeOutActivity.getPageFlipper(this.activity).showNext();
-            } else if (TimeOutActivity.getTouchY(this.activity) > TimeOutActivity.getTouchX(this.activity)) {
+            } else if (TimeOutActivity.getTouchUpX(this.activity) > TimeOutActivity.getTouchDownX(this.activity)) {
                 final Animation slideRightIn = AnimationUtils.loadAnimation(this.activity, R.anim.sliderightin);
                 final Animation slideRightOut = AnimationUtils.loadAnimation(this.activity, R.anim.sliderightout);
                 TimeOutActivity.getPageFlipper(this.activity).setInAnimation(slideRightIn);

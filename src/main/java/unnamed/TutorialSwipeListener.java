@@ -22,12 +22,10 @@ public final class TutorialSwipeListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View view, final MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            TutorialActivity.setTouchX(this.activity, event.getX());
+            TutorialActivity.setTouchDownX(this.activity, event.getX());
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            // As in the timeout listener, "touch Y" holds the x at finger up, compared with the x
-            // at finger down.
-            TutorialActivity.setTouchY(this.activity, event.getX());
-            if (TutorialActivity.getTouchY(this.activity) < TutorialActivity.getTouchX(this.activity)) {
+            TutorialActivity.setTouchUpX(this.activity, event.getX());
+            if (TutorialActivity.getTouchUpX(this.activity) < TutorialActivity.getTouchDownX(this.activity)) {
                 // A leftward swipe advances only when not on the last page. With 4 pages, index 3
                 // stays put.
                 if (TutorialActivity.getPageFlipper(this.activity).getDisplayedChild() < (TutorialActivity.getPageFlipper(this.activity).getChildCount() - 1)) {
@@ -37,7 +35,7 @@ public final class TutorialSwipeListener implements View.OnTouchListener {
                     TutorialActivity.getPageFlipper(this.activity).setOutAnimation(slideLeftOut);
                     TutorialActivity.getPageFlipper(this.activity).showNext();
                 }
-            } else if (TutorialActivity.getTouchY(this.activity) > TutorialActivity.getTouchX(this.activity)
+            } else if (TutorialActivity.getTouchUpX(this.activity) > TutorialActivity.getTouchDownX(this.activity)
                     && TutorialActivity.getPageFlipper(this.activity).getDisplayedChild() > 0) {
                 final Animation slideRightIn = AnimationUtils.loadAnimation(this.activity, R.anim.sliderightin);
                 final Animation slideRightOut = AnimationUtils.loadAnimation(this.activity, R.anim.sliderightout);

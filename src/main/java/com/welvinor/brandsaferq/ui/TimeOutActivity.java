@@ -33,8 +33,8 @@ public class TimeOutActivity extends Activity {
 	private TextView mMsgTv = null;
 	private Button mStartBtn = null;
 	private Button mLaterBtn = null;
-	private float mTouchX;
-	private float mTouchY;
+	private float mTouchDownX;
+	private float mTouchUpX;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class TimeOutActivity extends Activity {
 		mStartBtn.setOnClickListener(optionListener);
 		mLaterBtn.setOnClickListener(optionListener);
 		
-		// Swipe state lives in mTouchX and mTouchY, reachable only through the static accessors
+		// Swipe state lives in mTouchDownX and mTouchUpX, reachable only through the static accessors
 		// below.
 		mTimeoutFlipper.setOnTouchListener(new TimeOutSwipeListener(this));
 		
@@ -126,21 +126,21 @@ public class TimeOutActivity extends Activity {
 	/**
 	 * Returns the value just stored, so a caller can assign and use it in one expression.
 	 */
-	public static float setTouchX(TimeOutActivity activity, float touchX) {
-		activity.mTouchX = touchX;
-		return activity.mTouchX;
+	public static float setTouchDownX(TimeOutActivity activity, float touchDownX) {
+		activity.mTouchDownX = touchDownX;
+		return activity.mTouchDownX;
 	}
 	
-	public static float setTouchY(TimeOutActivity activity, float touchY) {
-		activity.mTouchY = touchY;
-		return activity.mTouchY;
+	public static float setTouchUpX(TimeOutActivity activity, float touchUpX) {
+		activity.mTouchUpX = touchUpX;
+		return activity.mTouchUpX;
 	}
 	
-	public static float getTouchX(TimeOutActivity activity) {
-		return activity.mTouchX;
+	public static float getTouchDownX(TimeOutActivity activity) {
+		return activity.mTouchDownX;
 	}
 	
-	public static float getTouchY(TimeOutActivity activity) {
-		return activity.mTouchY;
+	public static float getTouchUpX(TimeOutActivity activity) {
+		return activity.mTouchUpX;
 	}
 }

@@ -21,8 +21,8 @@ public class TutorialActivity extends Activity {
 	private RadioGroup mTutorialPageRadioGroup = null;
 	private Button nextButton = null; 
 	private ViewFlipper mTutorialFlipper = null;
-	private float mTouchX;
-	private float mTouchY;
+	private float mTouchDownX;
+	private float mTouchUpX;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,21 +60,21 @@ public class TutorialActivity extends Activity {
 	/**
 	 * Returns the stored value so assignment and use fit in one expression.
 	 */
-	public static float setTouchX(TutorialActivity activity, float touchX) {
-		activity.mTouchX = touchX;
-		return activity.mTouchX;
+	public static float setTouchDownX(TutorialActivity activity, float touchDownX) {
+		activity.mTouchDownX = touchDownX;
+		return activity.mTouchDownX;
 	}
 	
-	public static float setTouchY(TutorialActivity activity, float touchY) {
-		activity.mTouchY = touchY;
-		return activity.mTouchY;
+	public static float setTouchUpX(TutorialActivity activity, float touchUpX) {
+		activity.mTouchUpX = touchUpX;
+		return activity.mTouchUpX;
 	}
 	
-	public static float getTouchX(TutorialActivity activity) {
-		return activity.mTouchX;
+	public static float getTouchDownX(TutorialActivity activity) {
+		return activity.mTouchDownX;
 	}
 	
-	public static float getTouchY(TutorialActivity activity) {
-		return activity.mTouchY;
+	public static float getTouchUpX(TutorialActivity activity) {
+		return activity.mTouchUpX;
 	}
 }
