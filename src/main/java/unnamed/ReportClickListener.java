@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.welvinor.brandsaferq.ui.ReportActivity;
+import com.welvinor.brandsaferq.ui.ReportPreviewPictureActivity;
 
 public final class ReportClickListener implements View.OnClickListener
 {
@@ -20,7 +21,7 @@ public final class ReportClickListener implements View.OnClickListener
 				ReportActivity.submitReport(this.activity);
 			}
 		} else if (view.getId() == 2131230885) {
-			this.activity.goReportPreviewPictureActivity(2000);
+			this.activity.goReportPreviewPictureActivity(ReportPreviewPictureActivity.MODE_PREVIEW);
 		} else if (view.getId() == 2131230887) {
 			// Pending state is set first. If ensureCommonCode returns true the dialog opens now;
 			// otherwise the common code callback sends it later.

@@ -33,9 +33,9 @@ public final class ReportPreviewCancelListener implements View.OnClickListener {
             }
             
             Intent intent = activity.getIntent();
-            // Only in view mode 2000 does the cancel result carry RETRY_TAKEPICTURE for the
+            // Only in MODE_PREVIEW does the cancel result carry RETRY_TAKEPICTURE for the
             // caller.
-            if(ReportPreviewPictureActivity.getViewMode(activity) == 2000) {
+            if(ReportPreviewPictureActivity.getViewMode(activity) == ReportPreviewPictureActivity.MODE_PREVIEW) {
                 intent.putExtra("RETRY_TAKEPICTURE", true);
             }
             

@@ -447,21 +447,21 @@ public class ReportActivity extends BaseActivity {
 	 * The result always arrives under REQUEST_REPORT_TAKE_PICTURE, whatever the view mode.
 	 */
 	public void goReportPreviewPictureActivity(int viewState) {
-		Intent ReportPreviewPictureActivity = new Intent(ReportActivity.this, ReportPreviewPictureActivity.class);
-		ReportPreviewPictureActivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		ReportPreviewPictureActivity.putExtra("CALL", CALL_CAMERA_REPORT);
-		ReportPreviewPictureActivity.putExtra("VIEW_MODE", viewState);
-		ReportPreviewPictureActivity.putExtra("HAVE_PRODUCT", haveProduct);
+		Intent intent = new Intent(ReportActivity.this, ReportPreviewPictureActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.putExtra("CALL", CALL_CAMERA_REPORT);
+		intent.putExtra("VIEW_MODE", viewState);
+		intent.putExtra("HAVE_PRODUCT", haveProduct);
 		// A picture path is passed only in retake mode. The current capture is preferred, and the
 		// image loaded from history is the fallback when there is no capture.
-		if (viewState == REQUEST_REPORT_TAKE_PICTURE) {
+		if (viewState == ReportPreviewPictureActivity.MODE_PREVIEW) {
 			if (mImage_path != null && !mImage_path.trim().isEmpty()){
-				ReportPreviewPictureActivity.putExtra("READ_VALUE_BITMAP_PATH", mImage_path);
+				intent.putExtra("READ_VALUE_BITMAP_PATH", mImage_path);
 			} else {
-				ReportPreviewPictureActivity.putExtra("READ_VALUE_BITMAP_PATH", mDefault_Image_path);
+				intent.putExtra("READ_VALUE_BITMAP_PATH", mDefault_Image_path);
 			}
 		}
-		startActivityForResult(ReportPreviewPictureActivity, REQUEST_REPORT_TAKE_PICTURE);
+		startActivityForResult(intent, REQUEST_REPORT_TAKE_PICTURE);
 	}
 
 	/**
