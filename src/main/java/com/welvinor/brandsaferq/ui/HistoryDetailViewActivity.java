@@ -37,7 +37,7 @@ public class HistoryDetailViewActivity extends BaseActivity {
 	private LinearLayout topLayout;
 	private FrameLayout detailFrame;
 	private TextView resultTitleText;
-	private ImageButton backButton;
+	private ImageButton locationButton;
 	private ImageView productImage;
 	private LinearLayout productInfoLayout;
 	private TextView productNameText;
@@ -113,7 +113,7 @@ public class HistoryDetailViewActivity extends BaseActivity {
 		detailFrame = (FrameLayout)findViewById(R.id.detail_view_bg_place);
 		topLayout = (LinearLayout)findViewById(R.id.detail_view_top_layout);
 		resultTitleText = (TextView)findViewById(R.id.detail_view_title);
-		backButton = (ImageButton)findViewById(R.id.history_detailview_back_button);
+		locationButton = (ImageButton)findViewById(R.id.history_detailview_back_button);
 		productImage = (ImageView)findViewById(R.id.detail_back);
 		productInfoLayout = (LinearLayout)findViewById(R.id.detail_view_product_info_layout);
 		productNameText = (TextView)findViewById(R.id.detail_view_product_name_text);
@@ -132,7 +132,7 @@ public class HistoryDetailViewActivity extends BaseActivity {
 		actionButton = (Button)findViewById(R.id.bottom_submit_button1);
 		
 		actionButton.setOnClickListener(new HistoryDetailReportListener(this));
-		backButton.setOnClickListener(new HistoryDetailLocationListener(this));
+		locationButton.setOnClickListener(new HistoryDetailLocationListener(this));
 		
 		// decodeFile returns null if the file is missing or can't be decoded, and then no image is
 		// shown. Only the blurred copy is shown.
@@ -189,8 +189,8 @@ public class HistoryDetailViewActivity extends BaseActivity {
 		}
 		case _RSESULT_CODE.CERT_RESULT.EXPRIRED:
 		{
-			// Only the expired branch hides backButton.
-			backButton.setVisibility(View.GONE);
+			// Only the expired branch hides locationButton.
+			locationButton.setVisibility(View.GONE);
 			
 			productInfoLayout.setVisibility(View.GONE);
 			counterfeitLayout.setVisibility(View.GONE);

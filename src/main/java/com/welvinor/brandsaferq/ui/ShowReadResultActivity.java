@@ -147,11 +147,11 @@ public class ShowReadResultActivity extends BaseActivity {
                 companyUrlView.setText(certData.m_company_url);
                 retailerNameView.setText(certData.m_company_retailer_name);
                 // One listener is shared by the URL text and all three buttons.
-                ShowReadResultGenuineListener navigationListener = new ShowReadResultGenuineListener(this);
-                companyUrlView.setOnClickListener(navigationListener);
-                primaryButton.setOnClickListener(navigationListener);
-                secondaryButton.setOnClickListener(navigationListener);
-                reportButton.setOnClickListener(navigationListener);
+                ShowReadResultGenuineListener genuineListener = new ShowReadResultGenuineListener(this);
+                companyUrlView.setOnClickListener(genuineListener);
+                primaryButton.setOnClickListener(genuineListener);
+                secondaryButton.setOnClickListener(genuineListener);
+                reportButton.setOnClickListener(genuineListener);
                 AlphaAnimation animation = null;
                 
                 for (int i = 0; i < dotId.length; i ++) {
@@ -191,12 +191,12 @@ public class ShowReadResultActivity extends BaseActivity {
 				titleView.setText(R.string.status_counterfeit);
 				messageView.setText(R.string.status_counterfeit_msg);
 
-				ShowReadResultCounterfeitListener optionListener = new ShowReadResultCounterfeitListener(this);
-				actionLayout.setOnClickListener(optionListener);
-				primaryButton.setOnClickListener(optionListener);
-				secondaryButton.setOnClickListener(optionListener);
-                historyButton.setOnClickListener(optionListener);
-                reportButton.setOnClickListener(optionListener);
+				ShowReadResultCounterfeitListener counterfeitListener = new ShowReadResultCounterfeitListener(this);
+				actionLayout.setOnClickListener(counterfeitListener);
+				primaryButton.setOnClickListener(counterfeitListener);
+				secondaryButton.setOnClickListener(counterfeitListener);
+                historyButton.setOnClickListener(counterfeitListener);
+                reportButton.setOnClickListener(counterfeitListener);
 
                 // This reuses the variable declared in the genuine case. Cases share one switch
                 // scope, so the variable is declared but unassigned here and must be set before
@@ -251,14 +251,14 @@ public class ShowReadResultActivity extends BaseActivity {
 				titleView.setTextColor(getResources().getColor(R.color.status_damaged));
 				historyButton.setBackgroundResource(R.drawable.expired_view_history_button_selector);
 				
-				ShowReadResultExpiredListener shareListener = new ShowReadResultExpiredListener(this);
+				ShowReadResultExpiredListener expiredListener = new ShowReadResultExpiredListener(this);
 				// The primary button is hidden but still gets the listener, so it responds if it
 				// is shown again.
 				primaryButton.setVisibility(View.GONE);
-				primaryButton.setOnClickListener(shareListener);
-				actionLayout.setOnClickListener(shareListener);
-				secondaryButton.setOnClickListener(shareListener);
-				historyButton.setOnClickListener(shareListener);
+				primaryButton.setOnClickListener(expiredListener);
+				actionLayout.setOnClickListener(expiredListener);
+				secondaryButton.setOnClickListener(expiredListener);
+				historyButton.setOnClickListener(expiredListener);
 				
 				Animation pulseAnim = AnimationUtils.loadAnimation(this, R.anim.pulse);
 				// These calls override the repeat settings from the resource, so the pulse
