@@ -26,8 +26,8 @@ public class ArrowTooltipPopup {
     private PopupWindow popupWindow;
     private View tooltipView;
 
-    public static PopupWindow getPopupWindow(ArrowTooltipPopup data) {
-        return data.popupWindow;
+    public static PopupWindow getPopupWindow(ArrowTooltipPopup popup) {
+        return popup.popupWindow;
     }
 
     public ArrowTooltipPopup(Context context) {

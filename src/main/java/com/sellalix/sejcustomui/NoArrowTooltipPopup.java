@@ -33,8 +33,8 @@ public class NoArrowTooltipPopup {
     private PopupWindow popupWindow;
     private View tooltipView;
 
-    public static PopupWindow getPopupWindow(NoArrowTooltipPopup data) {
-        return data.popupWindow;
+    public static PopupWindow getPopupWindow(NoArrowTooltipPopup popup) {
+        return popup.popupWindow;
     }
 
     public NoArrowTooltipPopup(Context context) {

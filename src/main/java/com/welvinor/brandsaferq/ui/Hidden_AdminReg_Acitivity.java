@@ -1,6 +1,7 @@
 package com.welvinor.brandsaferq.ui;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -42,9 +43,8 @@ public class Hidden_AdminReg_Acitivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hidden_admin_registration);
 		
-		// ColorDrawable(0) is fully transparent (ARGB 0). Only the layout's own views draw over
-		// the screen underneath.
-		this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// Only the layout's own views draw over the screen underneath.
+		this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// A touch outside the window does not finish this activity.
 		this.setFinishOnTouchOutside(false);
 		

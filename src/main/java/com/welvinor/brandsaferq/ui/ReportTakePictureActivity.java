@@ -159,9 +159,9 @@ public class ReportTakePictureActivity extends BaseActivity{
 		finish();
 	}
 
-    private void setCameraActive(boolean b) 
+    private void setCameraActive(boolean active) 
     {
-        if ( b )
+        if ( active )
         {
             if ( cameraPreview != null )
             {

@@ -660,7 +660,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 			mDBAdapter = mDBAdapter.open();
 			if (isCert) {
 				CertResponseData data = (CertResponseData) certData;
-				long db = mDBAdapter.insertHistory(data.getCertResult(),
+				long rowId = mDBAdapter.insertHistory(data.getCertResult(),
 						data.getCertResultDetail(),
 						data.getCertImageUrl(),
 						getDate, // Date in millis
@@ -674,7 +674,7 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 						ApplicationClass.getLocationLng(), // Location lng
 						data.getCertHistoryList() != null ? data.getCertHistoryList().size() : 0,qr_code);
 
-				CertDpInfomationData mData = new CertDpInfomationData(db, data.getCertResult(), data.getCertResultDetail(), data.getCertMsg(), data.getCertExpiredDate(), data.getManufactureDate(), data.getCertImageUrl(), data.getCompanyTagName(), data.getCompanyUrl(), data.getCompanyName(), data.getCompanyRetailerName(), ApplicationClass
+				CertDpInfomationData mData = new CertDpInfomationData(rowId, data.getCertResult(), data.getCertResultDetail(), data.getCertMsg(), data.getCertExpiredDate(), data.getManufactureDate(), data.getCertImageUrl(), data.getCompanyTagName(), data.getCompanyUrl(), data.getCompanyName(), data.getCompanyRetailerName(), ApplicationClass
 						.getLocationLat(), ApplicationClass.getLocationLng());
 				mData.mCertHistoryList = data.getCertHistoryList();
 				mDBAdapter.close();
@@ -687,14 +687,14 @@ public class SQR_ReaderMainActivity  extends BaseActivity {
 				RegAppCertResultResponseData data = (RegAppCertResultResponseData) certData;
 				// The non-cert result has no dates, names or history, so -1, null and 0 are stored
 				// in their place.
-				long db = mDBAdapter.insertHistory(data.getCertResult(), data.getCertResultDetail(), data.getCertImageUrl(), getDate, -1, // manufcturingDate,
+				long rowId = mDBAdapter.insertHistory(data.getCertResult(), data.getCertResultDetail(), data.getCertImageUrl(), getDate, -1, // manufcturingDate,
 						-1, // expired date
 						null, // companyTagName,
 						null, // companyname
 						null, // retailer name
 						outFileName.getPath(), ApplicationClass.getLocationLat(), ApplicationClass.getLocationLng(), 0,qr_code);
 
-				CertDpInfomationData mData = new CertDpInfomationData(db, data.getCertResult(), data.getCertResultDetail(), data.getCertMsg(), -1, -1, data.getCertImageUrl(), null, null, null, null, ApplicationClass.getLocationLat(), ApplicationClass.getLocationLng());
+				CertDpInfomationData mData = new CertDpInfomationData(rowId, data.getCertResult(), data.getCertResultDetail(), data.getCertMsg(), -1, -1, data.getCertImageUrl(), null, null, null, null, ApplicationClass.getLocationLat(), ApplicationClass.getLocationLng());
 				mDBAdapter.close();
 				bitmap.recycle();
 				bitmap_rev.recycle();
