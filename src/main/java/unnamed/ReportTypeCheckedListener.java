@@ -17,13 +17,13 @@ public final class ReportTypeCheckedListener implements RadioGroup.OnCheckedChan
 	}
 	
 	@Override
-	public final void onCheckedChanged(final RadioGroup radioGroup, final int n) {
+	public final void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
 		// Both codes are cleared first, so a code chosen under the previous purchase type never
 		// carries over.
 		ReportActivity.ensureCommonCode(this.activity);
 		ReportActivity.getReportData(this.activity).setCodeState(null);
 		ReportActivity.getReportData(this.activity).setCodeChannel(null);
-		switch (n) {
+		switch (checkedId) {
 			case 2131230914: {
 				// The end listener must be set before the animation starts. Each case checks only
 				// the three panels other than its own target. If none of them is visible, nothing

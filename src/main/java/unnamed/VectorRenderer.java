@@ -128,12 +128,12 @@ public final class VectorRenderer {
                 groupMatrix.mapVectors(array);
                 final float hypot = (float)Math.hypot(array[0], array[1]);
                 final float hypot2 = (float)Math.hypot(array[2], array[3]);
-                final float n = array[0] * array[3] - array[1] * array[2];
+                final float determinant = array[0] * array[3] - array[1] * array[2];
                 final float max = Math.max(hypot, hypot2);
                 // From here on scaleX holds the matrix scale used for the stroke width
                 scaleX = 0.0f;
                 if (max > 0.0f) {
-                    scaleX = Math.abs(n) / max;
+                    scaleX = Math.abs(determinant) / max;
                 }
                 // A degenerate matrix skips the child entirely, clip paths included.
                 if (scaleX == 0.0f) {
@@ -158,26 +158,26 @@ public final class VectorRenderer {
                     if (fullPath.trimPathStart != 0.0f || fullPath.trimPathEnd != 1.0f) {
                         // The offset shifts both ends and % 1 wraps them. Start 0.2, end 0.9,
                         // offset 0.3 gives 0.5 and 0.2.
-                        final float n2 = (fullPath.trimPathStart + fullPath.trimPathOffset) % 1.0f;
-                        final float n3 = (fullPath.trimPathEnd + fullPath.trimPathOffset) % 1.0f;
+                        final float startFraction = (fullPath.trimPathStart + fullPath.trimPathOffset) % 1.0f;
+                        final float endFraction = (fullPath.trimPathEnd + fullPath.trimPathOffset) % 1.0f;
                         if (pathMeasure == null) {
                             pathMeasure = new PathMeasure();
                         }
                         // forceClosed is false, so the length excludes any closing segment.
                         pathMeasure.setPath(tempPath, false);
-                        final float n4 = pathMeasure.getLength();
-                        final float n5 = n2 * n4;
-                        final float n6 = n3 * n4;
+                        final float length = pathMeasure.getLength();
+                        final float startDistance = startFraction * length;
+                        final float endDistance = endFraction * length;
                         // Cleared so the extracted segments replace the original geometry.
                         tempPath.reset();
                         // A wrapped window is drawn as two pieces, start..length then 0..end. Each
                         // piece begins with a moveTo.
-                        if (n5 > n6) {
-                            pathMeasure.getSegment(n5, n4, tempPath, true);
-                            pathMeasure.getSegment(0.0f, n6, tempPath, true);
+                        if (startDistance > endDistance) {
+                            pathMeasure.getSegment(startDistance, length, tempPath, true);
+                            pathMeasure.getSegment(0.0f, endDistance, tempPath, true);
                         }
                         else {
-                            pathMeasure.getSegment(n5, n6, tempPath, true);
+                            pathMeasure.getSegment(startDistance, endDistance, tempPath, true);
                         }
                         tempPath.rLineTo(0.0f, 0.0f);
                     }
@@ -226,10 +226,10 @@ public final class VectorRenderer {
     }
 
     /**
-     * n and n2 are the target pixel width and height. The root starts from identity with no colour
+     * width and height are the target size in pixels. The root starts from identity with no colour
      * filter.
      */
-    public final void draw(final Canvas canvas, final int n, final int n2) {
-        this.drawGroup(this.rootGroup, VectorRenderer.identityMatrix, canvas, n, n2, null);
+    public final void draw(final Canvas canvas, final int width, final int height) {
+        this.drawGroup(this.rootGroup, VectorRenderer.identityMatrix, canvas, width, height, null);
     }
 }
