@@ -7,10 +7,10 @@ final class AutofocusRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Drops any pending timeout message so only one stays queued, then rearms it 5000 ms
+		// Drops any pending autofocus message so only one stays queued, then rearms it 5000 ms
 		// later.
 		SQR_ReaderMainActivity.getAutofocusHandler(handler.activity).removeMessages(0);
-		// When the preview is null, autofocus is skipped, but the timeout still rearms.
+		// When the preview is null, autofocus is skipped, but the message still rearms.
 		if (SQR_ReaderMainActivity.getCameraPreview(handler.activity) != null) {
 			SQR_ReaderMainActivity.getCameraPreview(handler.activity).startAutofocus();
 		}
