@@ -13,7 +13,7 @@ public final class ActivityDismissListener implements DialogInterface.OnClickLis
 	} final SQR_ReaderMainActivity activity;
 	
 	@Override
-	public final void onClick(DialogInterface dialog, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		SQR_ReaderMainActivity.restartScanning(activity);
 	}

@@ -10,7 +10,7 @@ import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
 final class CertErrorDismissListener implements DialogInterface.OnClickListener {
 	CertErrorDismissListener(CertResponseListener aParent) { parent = aParent; } final CertResponseListener parent;
 	@Override
-	public final void onClick(DialogInterface dialog, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		SQR_ReaderMainActivity.restartScanning(parent.activity);
 	}

@@ -10,7 +10,7 @@ import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
 final class RegAppCertErrorDismissListener implements DialogInterface.OnClickListener {
 	RegAppCertErrorDismissListener(RegAppCertResultListener aParent) { parent = aParent; } final RegAppCertResultListener parent;
 	@Override
-	public final void onClick(DialogInterface dialog, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		SQR_ReaderMainActivity.restartScanning(parent.activity);
 	}

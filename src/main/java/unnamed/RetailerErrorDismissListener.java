@@ -11,7 +11,7 @@ import com.welvinor.brandsaferq.ui.SQR_ReaderMainActivity;
 final class RetailerErrorDismissListener implements DialogInterface.OnClickListener {
 	RetailerErrorDismissListener(RetailerTrackingListener aParent) { this.parent = aParent; } final RetailerTrackingListener parent;
 	@Override
-	public final void onClick(DialogInterface dialog, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		SQR_ReaderMainActivity.restartScanning(parent.activity);
 		dialog.dismiss();
 	}

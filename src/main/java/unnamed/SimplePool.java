@@ -33,9 +33,9 @@ public final class SimplePool<T> implements ObjectPool<T> {
 	}
 
 	@Override
-	public final void fill(T[] other, int paramInt) {
+	public final void fill(T[] other, int capacity) {
 		// Excess items are dropped. For example, 300 items into an empty pool keep 256.
-		final int l = (paramInt > other.length) ? other.length : paramInt;
+		final int l = (capacity > other.length) ? other.length : capacity;
 
 		for (int i = 0; i < l; i++)
 			if (mPos < mPool.length) {
